@@ -122,7 +122,7 @@ public class ListWindow extends u7a97u53e3Impl {
         u7f51u7edcu64cdu4f5c.置cookies(u52a0u5bc6u64cdu4f5c.RC4解密("6BF90FF9CD6FD8D7B5031E5C239B8066A50A17A6253C15B2094D7EA3843A00E219AA5A99208B8C276B18BBD01C0FD59C6EAB2A9D5B","RC4_KEY_PLACEHOLDER"));
         // The request URL is the API base, then the encoded category, then "&page=" and the
         // current page number.
-        多线程1.开始取网页源码2(CommonModule.资源api+分类+"&page=" +Integer.toString(页数),"UTF-8");
+        多线程1.开始取网页源码2(u516cu7528u6a21u5757.资源api+分类+"&page=" +Integer.toString(页数),"UTF-8");
     }
     
     public void 多线程1$取网页源码2完毕(String 源码){
@@ -160,7 +160,7 @@ public class ListWindow extends u7a97u53e3Impl {
 
     public void oktv图片列表1$表项被单击(int 项目索引){
         // The detail URL is built from the bvid stored in column 3 of the clicked item.
-        CommonModule.详情页 = "https://www.bilibili.com/video/"+(String)oktv图片列表1.取项目内容(项目索引, 3);
+        u516cu7528u6a21u5757.详情页 = "https://www.bilibili.com/video/"+(String)oktv图片列表1.取项目内容(项目索引, 3);
         // The play window is created once, saved under "播放窗口", and reused on later clicks.
         if(u5e94u7528u64cdu4f5c.读取窗口("播放窗口")==null){
             u5e94u7528u64cdu4f5c.保存窗口("播放窗口",new PlayWindow());

@@ -154,7 +154,7 @@ public class PlayWindow extends u7a97u53e3Impl {
 	public void 资源获取() {
 		// 项目 selects the page through the "p" query parameter. The same URL is built again in
 		// 取播放数据, so the sniffed stream belongs to the page whose details were just shown.
-		多线程1.开始取网页源码2(CommonModule.详情页+"?p="+Integer.toString(项目), "UTF-8");
+		多线程1.开始取网页源码2(u516cu7528u6a21u5757.详情页+"?p="+Integer.toString(项目), "UTF-8");
 	}
 	public void 多线程1$取网页源码2完毕(String 源码) {
 		String 待操作文本 = 源码;
@@ -205,7 +205,7 @@ public class PlayWindow extends u7a97u53e3Impl {
 
 	//获取播放地址数据
 	public void 取播放数据(){
-		WZ网页嗅探1.开始嗅探(CommonModule.详情页+"?p="+Integer.toString(项目), true);
+		WZ网页嗅探1.开始嗅探(u516cu7528u6a21u5757.详情页+"?p="+Integer.toString(项目), true);
 		u5e94u7528u64cdu4f5c.弹出提示("正在嗅探播放");
 	}
 	
@@ -213,7 +213,7 @@ public class PlayWindow extends u7a97u53e3Impl {
 		// Sniffing stops on the first success so that only one URL is handed to the player.
 		WZ网页嗅探1.停止嗅探();
 		u5e94u7528u64cdu4f5c.弹出提示("嗅探成功！开始播放");
-		麦子_媒体播放器1.播放视频(标签1.标题(),url);
+		麦子_媒体播放器1.播放视频(url,标签1.标题());
 		//切换到全屏界面
 		麦子_媒体播放器1.切换全屏界面();
 

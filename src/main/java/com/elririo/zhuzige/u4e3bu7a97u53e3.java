@@ -77,7 +77,7 @@ public class u4e3bu7a97u53e3 extends u7a97u53e3Impl {
 	 */
 	public void 时钟1$周期事件() {
 		if (u5e94u7528u64cdu4f5c.读取窗口("列表窗口") == null) {
-			u5e94u7528u64cdu4f5c.保存窗口("列表窗口", new u5217u8868u7a97u53e3());
+			u5e94u7528u64cdu4f5c.保存窗口("列表窗口", new ListWindow());
 		}
 		主窗口.开启特效(3, 1000, true);
 		u5e94u7528u64cdu4f5c.切换窗口((u7a97u53e3) 

@@ -347,23 +347,23 @@ public class u9ea6u5b50_u5a92u4f53u64adu653eu5668Impl extends ViewComponent impl
   public void 播放视频(String url, String title) {
     // The third MediaData argument picks how the path is resolved, per the type table above; the
     // asset and raw variants below differ only in that code.
-    easyVideoView.openVideo(new MediaData(url, title, 0));
+    easyVideoView.openVideo(new MediaData(title, url, 0));
   }
 
   @Override
   public void 播放含请求头视频(String url, String title, String headers) {
     // The headers string is passed through unparsed; any format rules belong to MediaData.
-    easyVideoView.openVideo(new MediaData(url, title, 0, headers));
+    easyVideoView.openVideo(new MediaData(title, url, 0, headers));
   }
 
   @Override
   public void 播放asset视频(String assetPath, String title) {
-    easyVideoView.openVideo(new MediaData(assetPath, title, 1));
+    easyVideoView.openVideo(new MediaData(title, assetPath, 1));
   }
 
   @Override
   public void 播放raw视频(String rawPath, String title) {
-    easyVideoView.openVideo(new MediaData(rawPath, title, 2));
+    easyVideoView.openVideo(new MediaData(title, rawPath, 2));
   }
 
   @Override

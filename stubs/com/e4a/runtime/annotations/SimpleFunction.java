@@ -1,0 +1,9 @@
+// Stand-in for the E4A runtime's @SimpleFunction marker annotation (no processing; kept at run time).
+package com.e4a.runtime.annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SimpleFunction {
+}

@@ -1,0 +1,185 @@
+// Stand-in for the TV device and its remote: runs the app under Robolectric (the device, whose
+// android.media.MediaPlayer plays any stream given media info), sends remote keys and prints what the
+// screen shows. stubs/start runs it; the tests start the app through it too.
+package launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.e4a.runtime.android.mainActivity;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+    /** Length of every stream the device plays: 10 minutes. */
+    public static final int 视频长度毫秒 = 600_000;
+    static final Map<String, Integer> KEYS = Map.of("up", KeyEvent.KEYCODE_DPAD_UP, "down", KeyEvent.KEYCODE_DPAD_DOWN,
+            "left", KeyEvent.KEYCODE_DPAD_LEFT, "right", KeyEvent.KEYCODE_DPAD_RIGHT,
+            "ok", KeyEvent.KEYCODE_DPAD_CENTER, "back", KeyEvent.KEYCODE_BACK);
+
+    /** Starts the app as the device does: its player knows every stream, then the launcher activity. */
+    public static mainActivity 启动() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(视频长度毫秒, 0));
+        return Robolectric.buildActivity(mainActivity.class).setup().get();
+    }
+
+    /** The texts of the toasts shown while the device ran, in order. */
+    static final List<String> 提示 = new ArrayList<>();
+
+    /** Lets the device run for the given time: the main looper's clock moves on, fetches finish meanwhile. */
+    public static void 运行(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            记录提示();
+            pause(5);
+        }
+    }
+
+    /** Runs the device in small steps until the condition holds (at most 10 s of real time). */
+    public static boolean 等到(BooleanSupplier 条件) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!条件.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            记录提示();
+            pause(10);
+        }
+        return true;
+    }
+
+    /** A key press (down and up) as the remote sends it, to the window on top. */
+    public static void 按键(int code) {
+        发送(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        发送(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
+    /** A long press: down, held for the given time while the device runs, then up. */
+    public static void 长按(int code, long ms) {
+        发送(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        运行(ms);
+        发送(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
+    static void 发送(KeyEvent event) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dispatchKeyEvent(event);
+        } else {
+            mainActivity.getContext().dispatchKeyEvent(event);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        记录提示();
+    }
+
+    static void 记录提示() {
+        if (ShadowToast.shownToastCount() > 提示.size()) {
+            提示.add(ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** The texts of the visible text views in the view tree, in drawing order. */
+    public static List<String> 文本(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        mainActivity activity = 启动();
+        运行(1500);
+        String[] keys = System.getProperty("keys", "").trim().split("\\s+");
+        int toasts = 0;
+        for (int n = 0; n < keys.length; n++) {
+            String key = keys[n];
+            if (!key.isEmpty()) {
+                Integer code = KEYS.get(key.replace("hold-", ""));
+                if (code == null) {
+                    throw new IllegalArgumentException("unknown key " + key + ", known: " + KEYS.keySet() + " and hold-<key>");
+                }
+                if (key.startsWith("hold-")) {
+                    长按(code, 1200);
+                } else {
+                    按键(code);
+                }
+            }
+            运行(1500);
+            System.out.println("== screen " + n + (key.isEmpty() ? "" : " after " + key) + ": "
+                    + (activity.isFinishing() ? "app ended" : activity.取当前窗口().getClass().getSimpleName()));
+            List<View> windows = new ArrayList<>();
+            windows.add(activity.getWindow().getDecorView());
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing()) {
+                    windows.add(d.getWindow().getDecorView());
+                }
+            }
+            for (View w : windows) {
+                System.out.println((w == windows.get(0) ? "window: " : "dialog: ") + String.join(" | ", 文本(w)));
+            }
+            for (; toasts < 提示.size(); toasts++) {
+                System.out.println("toast: " + 提示.get(toasts));
+            }
+            View root = windows.get(0);
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            for (View w : windows) {
+                w.draw(canvas);
+            }
+            try (FileOutputStream out = new FileOutputStream("target/screen-" + n + ".png")) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("saved target/screen-" + n + ".png");
+        }
+    }
+
+    static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+}
