@@ -5,6 +5,7 @@ package launcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityThread;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +13,9 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.view.Window;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import com.e4a.runtime.android.mainActivity;
@@ -29,9 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewRootImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
@@ -43,20 +49,17 @@ public class Launcher {
             "left", KeyEvent.KEYCODE_DPAD_LEFT, "right", KeyEvent.KEYCODE_DPAD_RIGHT,
             "ok", KeyEvent.KEYCODE_DPAD_CENTER, "back", KeyEvent.KEYCODE_BACK);
 
-    /** Starts the app as the device does: its player knows every stream, then the launcher activity. */
+    /** Starts the app as the device does: a TV has no touch mode, its player knows every stream. */
     public static mainActivity 启动() {
+        ActivityThread.currentActivityThread().getInstrumentation().setInTouchMode(false);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(视频长度毫秒, 0));
         return Robolectric.buildActivity(mainActivity.class).setup().get();
     }
-
-    /** The texts of the toasts shown while the device ran, in order. */
-    static final List<String> 提示 = new ArrayList<>();
 
     /** Lets the device run for the given time: the main looper's clock moves on, fetches finish meanwhile. */
     public static void 运行(long ms) {
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            记录提示();
             pause(5);
         }
     }
@@ -69,7 +72,6 @@ public class Launcher {
                 return false;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            记录提示();
             pause(10);
         }
         return true;
@@ -89,20 +91,17 @@ public class Launcher {
     }
 
     static void 发送(KeyEvent event) {
+        // through the input stages of the window on top, as a device delivers keys: they leave touch
+        // mode and move the focus when no view takes them
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dispatchKeyEvent(event);
-        } else {
-            mainActivity.getContext().dispatchKeyEvent(event);
+        Window window = dialog != null && dialog.isShowing() ? dialog.getWindow() : mainActivity.getContext().getWindow();
+        ViewRootImpl root = window.getDecorView().getViewRootImpl();
+        if (!window.getDecorView().hasWindowFocus()) {
+            ((ShadowViewRootImpl) Shadow.extract(root)).callWindowFocusChanged(true);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        root.dispatchInputEvent(event);
         shadowOf(Looper.getMainLooper()).idle();
-        记录提示();
-    }
-
-    static void 记录提示() {
-        if (ShadowToast.shownToastCount() > 提示.size()) {
-            提示.add(ShadowToast.getTextOfLatestToast());
-        }
     }
 
     /** The texts of the visible text views in the view tree, in drawing order. */
@@ -129,7 +128,9 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         mainActivity activity = 启动();
-        运行(1500);
+        运行(1000);
+        // the splash has switched; the list window takes the focus once its first page is in
+        等到(() -> activity.getWindow().getDecorView().findFocus() != null);
         String[] keys = System.getProperty("keys", "").trim().split("\\s+");
         int toasts = 0;
         for (int n = 0; n < keys.length; n++) {
@@ -147,7 +148,8 @@ public class Launcher {
             }
             运行(1500);
             System.out.println("== screen " + n + (key.isEmpty() ? "" : " after " + key) + ": "
-                    + (activity.isFinishing() ? "app ended" : activity.取当前窗口().getClass().getSimpleName()));
+                    + (activity.isFinishing() ? "app ended" : activity.取当前窗口().getClass().getSimpleName())
+                    + ", focus on " + activity.getWindow().getDecorView().findFocus());
             List<View> windows = new ArrayList<>();
             windows.add(activity.getWindow().getDecorView());
             for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -158,8 +160,9 @@ public class Launcher {
             for (View w : windows) {
                 System.out.println((w == windows.get(0) ? "window: " : "dialog: ") + String.join(" | ", 文本(w)));
             }
-            for (; toasts < 提示.size(); toasts++) {
-                System.out.println("toast: " + 提示.get(toasts));
+            List<Toast> shown = shadowOf(activity.getApplication()).getShownToasts();
+            for (; toasts < shown.size(); toasts++) {
+                System.out.println("toast: " + ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text"));
             }
             View root = windows.get(0);
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
