@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewRootImpl;
 import android.view.Window;
 import android.widget.Toast;
 import android.widget.TextView;
@@ -90,18 +89,25 @@ public class Launcher {
         发送(new KeyEvent(KeyEvent.ACTION_UP, code));
     }
 
-    static void 发送(KeyEvent event) {
-        // through the input stages of the window on top, as a device delivers keys: they leave touch
-        // mode and move the focus when no view takes them
+    /** One key event as the remote sends it, to the window on top. */
+    public static void 发送(KeyEvent event) {
+        // through the input stages of the window on top, as a device delivers keys: only that window
+        // has the window focus, and keys no view takes move the focus
+        Window activity = mainActivity.getContext().getWindow();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        Window window = dialog != null && dialog.isShowing() ? dialog.getWindow() : mainActivity.getContext().getWindow();
-        ViewRootImpl root = window.getDecorView().getViewRootImpl();
-        if (!window.getDecorView().hasWindowFocus()) {
-            ((ShadowViewRootImpl) Shadow.extract(root)).callWindowFocusChanged(true);
+        Window top = dialog != null && dialog.isShowing() ? dialog.getWindow() : activity;
+        窗口焦点(activity, top == activity);
+        窗口焦点(top, true);
+        top.getDecorView().getViewRootImpl().dispatchInputEvent(event);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void 窗口焦点(Window window, boolean focus) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (window.getDecorView().hasWindowFocus() != focus) {
+            ((ShadowViewRootImpl) Shadow.extract(window.getDecorView().getViewRootImpl())).callWindowFocusChanged(focus);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        root.dispatchInputEvent(event);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the visible text views in the view tree, in drawing order. */
@@ -132,7 +138,6 @@ public class Launcher {
         // the splash has switched; the list window takes the focus once its first page is in
         等到(() -> activity.getWindow().getDecorView().findFocus() != null);
         String[] keys = System.getProperty("keys", "").trim().split("\\s+");
-        int toasts = 0;
         for (int n = 0; n < keys.length; n++) {
             String key = keys[n];
             if (!key.isEmpty()) {
@@ -140,41 +145,50 @@ public class Launcher {
                 if (code == null) {
                     throw new IllegalArgumentException("unknown key " + key + ", known: " + KEYS.keySet() + " and hold-<key>");
                 }
+                发送(new KeyEvent(KeyEvent.ACTION_DOWN, code));
                 if (key.startsWith("hold-")) {
-                    长按(code, 1200);
-                } else {
-                    按键(code);
+                    运行(1000);
+                    屏幕(activity, n + "-held", "while holding " + key);
                 }
+                发送(new KeyEvent(KeyEvent.ACTION_UP, code));
             }
             运行(1500);
-            System.out.println("== screen " + n + (key.isEmpty() ? "" : " after " + key) + ": "
-                    + (activity.isFinishing() ? "app ended" : activity.取当前窗口().getClass().getSimpleName())
-                    + ", focus on " + activity.getWindow().getDecorView().findFocus());
-            List<View> windows = new ArrayList<>();
-            windows.add(activity.getWindow().getDecorView());
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing()) {
-                    windows.add(d.getWindow().getDecorView());
-                }
-            }
-            for (View w : windows) {
-                System.out.println((w == windows.get(0) ? "window: " : "dialog: ") + String.join(" | ", 文本(w)));
-            }
-            List<Toast> shown = shadowOf(activity.getApplication()).getShownToasts();
-            for (; toasts < shown.size(); toasts++) {
-                System.out.println("toast: " + ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text"));
-            }
-            View root = windows.get(0);
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            for (View w : windows) {
-                w.draw(canvas);
-            }
-            try (FileOutputStream out = new FileOutputStream("target/screen-" + n + ".png")) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("saved target/screen-" + n + ".png");
+            屏幕(activity, String.valueOf(n), key.isEmpty() ? "" : "after " + key);
         }
+    }
+
+    int toasts;
+
+    /** Prints what the screen shows (window and dialog texts, new toasts) and saves it as target/screen-N.png. */
+    void 屏幕(mainActivity activity, String n, String when) throws Exception {
+        View focus = activity.getWindow().getDecorView().findFocus();
+        System.out.println("== screen " + n + " " + when + ": "
+                + (activity.isFinishing() ? "app ended" : activity.取当前窗口().getClass().getSimpleName())
+                + (focus == null ? "" : ", focus on " + focus.getClass().getName()));
+        List<View> windows = new ArrayList<>();
+        windows.add(activity.getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                windows.add(d.getWindow().getDecorView());
+            }
+        }
+        for (View w : windows) {
+            System.out.println((w == windows.get(0) ? "window: " : "dialog: ") + String.join(" | ", 文本(w)));
+        }
+        List<Toast> shown = shadowOf(activity.getApplication()).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            System.out.println("toast: " + ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text"));
+        }
+        View root = windows.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View w : windows) {
+            w.draw(canvas);
+        }
+        try (FileOutputStream out = new FileOutputStream("target/screen-" + n + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved target/screen-" + n + ".png");
     }
 
     static void pause(long ms) {

@@ -1,6 +1,7 @@
 package com.alvotix.videoview.base;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.media.AudioManager;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -364,9 +365,11 @@ public abstract class BaseParent extends FrameLayout {
                     Gravity.CENTER));
 
             mediaPlayer.prepareAsync();
-        } catch (IOException ex) {
-            // An IOException from setDataSource is reported as what = -12345, without a state
-            // change. renderView has not been added at that point.
+        } catch (IOException | Resources.NotFoundException ex) {
+            // A source setDataSource cannot open (or a missing raw resource) is reported as
+            // what = -12345 from the idle state, so it reads as a bad address whatever played
+            // before. renderView has not been added at that point.
+            lastPlayerState = playerState;
             onError(-12345, 0);
         }
     }

@@ -6,6 +6,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -47,7 +48,13 @@ public class oktvu9009u96c6u5217u8868u6846Impl extends ViewComponent implements 
         textColor = 0xFF000000;
         focusedTextColor = 0xFF000000;
         FrameLayout frame = new FrameLayout(mainActivity.getContext());
-        grid = new GridView(mainActivity.getContext());
+        grid = new GridView(mainActivity.getContext()) {
+            // a list in a window that has lost the window focus (behind a dialog) takes no keys
+            @Override
+            public boolean dispatchKeyEvent(KeyEvent event) {
+                return hasWindowFocus() && super.dispatchKeyEvent(event);
+            }
+        };
         grid.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
         grid.setSelector(new ColorDrawable(0));
         adapter = new BaseAdapter() {

@@ -27,6 +27,9 @@ public class HookKeyEvent {
             return;
         }
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+        // Moving the children drops the window's focus, and keys reach the hook layout only through
+        // a focused child, so the focused view takes the focus back once they are moved.
+        View focused = decorView.findFocus();
         HookLayout hookLayout = new HookLayout(context);
         hookLayout.setOnKeyCallBack(callBack);
 
@@ -42,6 +45,9 @@ public class HookKeyEvent {
         // Calling hook again wraps the previous HookLayout in a new one, so every layer reports
         // each key.
         decorView.addView(hookLayout, new FrameLayout.LayoutParams(-1, -1));
+        if (focused != null) {
+            focused.requestFocus();
+        }
     }
 
     public static void setLongPressTime(long time) {
