@@ -82,13 +82,6 @@ public class Launcher {
         发送(new KeyEvent(KeyEvent.ACTION_UP, code));
     }
 
-    /** A long press: down, held for the given time while the device runs, then up. */
-    public static void 长按(int code, long ms) {
-        发送(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        运行(ms);
-        发送(new KeyEvent(KeyEvent.ACTION_UP, code));
-    }
-
     /** One key event as the remote sends it, to the window on top. */
     public static void 发送(KeyEvent event) {
         // through the input stages of the window on top, as a device delivers keys: only that window

@@ -5,6 +5,7 @@ package com.e4a.runtime.components.impl.android.oktvu9009u96c6u5217u8868u6846u7c
 import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -93,7 +94,8 @@ public class oktvu9009u96c6u5217u8868u6846Impl extends ViewComponent implements 
         if (text == null) {
             text = new TextView(mainActivity.getContext());
             text.setGravity(Gravity.CENTER);
-            text.setSingleLine(true);
+            text.setMaxLines(1);
+            text.setEllipsize(TextUtils.TruncateAt.END);
         }
         text.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 itemHeight > 0 ? itemHeight : ViewGroup.LayoutParams.WRAP_CONTENT));
