@@ -11,9 +11,4 @@ public final class u54c8u5e0cu8868 {
     public void 添加项目(Object 键, Object 值) {
         项目.put(键, 值);
     }
-
-    /** The item under the key, null when there is none. */
-    public Object 取项目(Object 键) {
-        return 项目.get(键);
-    }
 }

@@ -65,10 +65,12 @@ public class PlayWindowTest extends AppTestBase {
         open();
         assertTrue(ShadowToast.showedToast("正在嗅探播放"));
         assertTrue(ShadowToast.showedToast("嗅探成功！开始播放"));
-        assertEquals(site.base() + "/media/BV1rH45UA7pD-1.mp4", play.麦子_媒体播放器1.取播放地址());
         assertEquals(TITLE, play.麦子_媒体播放器1.取播放标题());
         assertEquals(1, play.麦子_媒体播放器1.取界面状态());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the page names a backup stream too, but sniffing stopped at the first
+        Launcher.运行(1000);
+        assertEquals(site.base() + "/media/BV1rH45UA7pD-1.mp4", play.麦子_媒体播放器1.取播放地址());
     }
 
     @Test

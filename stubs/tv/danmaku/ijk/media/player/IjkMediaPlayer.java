@@ -191,10 +191,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         if (isPlaying()) applySpeed();
     }
 
-    public float getSpeed() {
-        return speed;
-    }
-
     // Setting a non-zero speed starts a paused host player, so it is set only while playing.
     private void applySpeed() {
         if (Build.VERSION.SDK_INT >= 23) {
