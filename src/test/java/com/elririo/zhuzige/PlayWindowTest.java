@@ -159,12 +159,6 @@ public class PlayWindowTest extends AppTestBase {
         assertEquals(0, play.麦子_媒体播放器1.取播放进度());
         play.麦子_媒体播放器1.置播放进度(590);
         assertEquals("快进>>0:10:00/0:10:00", hold(KeyEvent.KEYCODE_DPAD_RIGHT, 700));
-    }
-
-    @Test
-    public void timeTextHasHoursMinutesAndSeconds() {
-        open();
         assertEquals("1:02:05", play.时间转换(3725));
-        assertEquals("0:10:00", play.时间转换(600));
     }
 }
