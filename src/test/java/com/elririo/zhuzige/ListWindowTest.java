@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.widget.GridView;
 
 import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.u5e94u7528u64cdu4f5c;
+
+import java.util.Arrays;
 
 import launcher.Launcher;
 
@@ -40,6 +44,9 @@ public class ListWindowTest extends AppTestBase {
     public void splashSwitchesToTheListWindowAfterOneSecond() {
         mainActivity activity = Launcher.启动();
         assertTrue(activity.取当前窗口() instanceof u4e3bu7a97u53e3);
+        assertTrue(activity.取当前窗口().$layout().getBackground() instanceof BitmapDrawable);
+        assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
+                .containsAll(Arrays.asList("android.permission.INTERNET", "android.permission.SYSTEM_ALERT_WINDOW")));
         Launcher.运行(1000);
         Object list = u5e94u7528u64cdu4f5c.读取窗口("列表窗口");
         assertTrue(list instanceof ListWindow);
