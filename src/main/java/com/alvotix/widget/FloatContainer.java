@@ -131,8 +131,8 @@ public class FloatContainer extends FrameLayout {
     }
 
     private void startAnimation(PropertyValuesHolder... values) {
-        // A zero or negative duration skips the animation, leaving size and position as they are.
-        if (animatorDuration > 0) {
+        // A zero duration reaches the end values at once; a negative one skips the animation.
+        if (animatorDuration >= 0) {
             animator = ObjectAnimator.ofPropertyValuesHolder(values);
             animator.addUpdateListener(updateListener);
             animator.addListener(listenerAdapter);

@@ -192,7 +192,7 @@ public class ListWindow extends u7a97u53e3Impl {
             // The down key only pages when the image list has focus, as tracked by 有焦点 through the
             // focus events below.
             页数 = 页数+(byte)1;
-            if(页数>=总页数){
+            if(页数>总页数){
                 u5e94u7528u64cdu4f5c.弹出提示("已加载全部内容");
             }else{
                 资源获取();
@@ -209,7 +209,7 @@ public class ListWindow extends u7a97u53e3Impl {
         if (初始索引==(总项目数-可见项目数))
         {
             页数+=1;
-            if (页数>=总页数){
+            if (页数>总页数){
                 u5e94u7528u64cdu4f5c.弹出提示("已加载全部内容");
             }else{
                 资源获取();

@@ -3,6 +3,7 @@ package com.elririo.zhuzige;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,10 +94,15 @@ public class ListWindowTest extends AppTestBase {
         activity.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         assertTrue(Launcher.等到(() -> "BV1eub8nE471".equals(firstBvid(list))));
         assertEquals(20, count(list.oktv图片列表1));
+        // page 3 of 3 is the last real page
+        activity.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertTrue(Launcher.等到(() -> "BV11RTacawFN".equals(firstBvid(list))));
+        assertEquals(5, count(list.oktv图片列表1));
+        assertNull(ShadowToast.getTextOfLatestToast());
         activity.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         assertEquals("已加载全部内容", ShadowToast.getTextOfLatestToast());
         Launcher.运行(500);
-        assertEquals("BV1eub8nE471", firstBvid(list));
+        assertEquals("BV11RTacawFN", firstBvid(list));
         // without the grid's focus DOWN does not page
         grid(list.oktv选集列表框1).requestFocus();
         assertFalse(list.有焦点);

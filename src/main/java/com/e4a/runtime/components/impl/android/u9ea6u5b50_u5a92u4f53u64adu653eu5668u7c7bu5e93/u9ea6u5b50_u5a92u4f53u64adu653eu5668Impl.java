@@ -91,12 +91,12 @@ public class u9ea6u5b50_u5a92u4f53u64adu653eu5668Impl extends ViewComponent impl
 
       @Override
       public void onPrepared(boolean state) {
-        加载完毕(state);
+        加载完毕(!state);
       }
 
       @Override
       public void onCompletion(boolean state) {
-        播放完毕(state);
+        播放完毕(!state);
       }
 
       @Override
@@ -560,13 +560,13 @@ public class u9ea6u5b50_u5a92u4f53u64adu653eu5668Impl extends ViewComponent impl
 
   @Override
   public void 加载完毕(boolean state) {
-    // The boolean is the view's success flag from onPrepared, passed through as is.
+    // true when the video loaded; the view's onPrepared flag means the opposite (ended in an error).
     EventDispatcher.dispatchEvent(this, "加载完毕", state);
   }
 
   @Override
   public void 播放完毕(boolean state) {
-    // The boolean comes straight from onCompletion; the interface names it 全部播放完毕.
+    // true at the real end; the view's onCompletion flag means the opposite (ended in an error).
     EventDispatcher.dispatchEvent(this, "播放完毕", state);
   }
 

@@ -55,7 +55,7 @@ public class PlaybackTest extends PlayerTestBase {
         assertEquals(4, player.取播放器状态());
         player.开始播放();
         assertEquals(3, player.取播放器状态());
-        assertEquals(List.of("开始加载", "播放开始", "加载完毕(false)", "播放暂停", "播放开始"), form.事件);
+        assertEquals(List.of("开始加载", "播放开始", "加载完毕(true)", "播放暂停", "播放开始"), form.事件);
 
         player.置播放进度(120);
         Launcher.运行(2000);
@@ -87,7 +87,7 @@ public class PlaybackTest extends PlayerTestBase {
         form.事件.clear();
         player.播放asset视频("missing.mp4", "无");
         assertTrue(texts().contains("视频地址出错(-12345,0)"));
-        assertEquals("加载完毕(true)", form.事件.get(form.事件.size() - 1));
+        assertEquals("加载完毕(false)", form.事件.get(form.事件.size() - 1));
 
         String slow = "http://127.0.0.1/slow.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(slow), new ShadowMediaPlayer.MediaInfo(600_000, -1));
@@ -95,7 +95,7 @@ public class PlaybackTest extends PlayerTestBase {
         form.事件.clear();
         shadowOf(host()).invokeErrorListener(1, -1004);
         assertTrue(texts().contains("加载视频出错(1,-1004)"));
-        assertEquals(List.of("播放暂停", "加载完毕(true)"), form.事件);
+        assertEquals(List.of("播放暂停", "加载完毕(false)"), form.事件);
     }
 
     @Test
@@ -115,7 +115,7 @@ public class PlaybackTest extends PlayerTestBase {
         shadowOf(host()).invokeErrorListener(1, 0);
         assertEquals(-1, player.取播放器状态());
         assertTrue(texts().contains("加载视频出错(1,0)"));
-        assertEquals("加载完毕(true)", form.事件.get(form.事件.size() - 1));
+        assertEquals("加载完毕(false)", form.事件.get(form.事件.size() - 1));
     }
 
     @Test
@@ -132,7 +132,13 @@ public class PlaybackTest extends PlayerTestBase {
         player.置播放进度(599);
         Launcher.运行(2000);
         assertEquals(5, player.取播放器状态());
-        assertEquals(List.of("播放开始", "播放暂停", "播放完毕(false)"), form.事件);
+        assertEquals(List.of("播放开始", "播放暂停", "播放完毕(true)"), form.事件);
+
+        // an error mid-play, with no progress to reconnect at, is no real end
+        play(URL);
+        form.事件.clear();
+        shadowOf(host()).invokeErrorListener(1, 0);
+        assertEquals(List.of("播放暂停", "播放完毕(false)"), form.事件);
     }
 
     @Test

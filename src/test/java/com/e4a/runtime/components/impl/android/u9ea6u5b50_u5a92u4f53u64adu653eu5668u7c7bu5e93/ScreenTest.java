@@ -77,10 +77,15 @@ public class ScreenTest extends PlayerTestBase {
         ask.dismiss();
 
         ShadowSettings.setCanDrawOverlays(true);
+        player.置悬浮窗动画时间(0);
         player.添加自定义切换悬浮窗按钮(2);
         ((android.view.ViewGroup) view.findViewById(R.id.controller_bottom_right_diy)).getChildAt(0).performClick();
         assertEquals(2, player.取界面状态());
         assertTrue(view.getParent() instanceof FloatContainer);
+        // with no animation the window still comes inside the screen at once
+        WindowManager.LayoutParams at = (WindowManager.LayoutParams) ((View) view.getParent()).getLayoutParams();
+        android.util.DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+        assertTrue(at.x >= 0 && at.y >= 0 && at.x + at.width <= screen.widthPixels && at.y + at.height <= screen.heightPixels);
         topTask(new ComponentName("other.app", "other.app.Main")); // the app went to the background
         player.返回播放窗口();
         Intent back = shadowOf(activity).getNextStartedActivity();
