@@ -161,7 +161,8 @@ public class Launcher {
         List<View> windows = new ArrayList<>();
         windows.add(activity.getWindow().getDecorView());
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
+            // getShownDialogs lists a dialog once per show()
+            if (d.isShowing() && !windows.contains(d.getWindow().getDecorView())) {
                 windows.add(d.getWindow().getDecorView());
             }
         }
