@@ -183,7 +183,7 @@ public class IJKMediaPlayer implements MediaPlayer,
         // Only forwards loading progress between a buffering-start and buffering-end info event,
         // so progress never reaches the callback outside a loading phase, and values above 100 are
         // dropped.
-        if (loading && per <= 100) callback.onLoadingUpdate(per);
+        if (callback != null && loading && per <= 100) callback.onLoadingUpdate(per);
     }
 
     @Override

@@ -18,6 +18,8 @@ public class MediaStream implements IMediaDataSource {
             throw new IOException(("InputStream is null"));
         } else {
             stream = is;
+            // The start is marked, so reset() can return to it for a read at another position.
+            stream.mark(Integer.MAX_VALUE);
         }
     }
 
@@ -29,26 +31,25 @@ public class MediaStream implements IMediaDataSource {
 
     @Override
     public long getSize() throws IOException {
-        // Reports available() as the size, which counts only bytes readable without blocking from
-        // the current read point, not the whole stream.
-        return stream.available();
+        // available() of an asset or raw stream counts the bytes after the read point, so the
+        // position read so far is added to give the whole length.
+        return position + stream.available();
     }
 
     @Override
     public int readAt(long position, byte[] buffer, int offset, int size) throws IOException {
         if (size > 0) {
             if (this.position != position) {
-                // reset() needs a mark on the stream; without mark support this throws
-                // IOException.
+                // reset() returns to the start marked in the constructor; without mark support this
+                // throws IOException.
                 stream.reset();
                 // skip may move fewer bytes than asked, so position records where the stream
                 // really is.
                 this.position = stream.skip(position);
             }
             size = stream.read(buffer, offset, size);
-            // A read of -1 at end of stream is returned to the caller but also lowers position by
-            // one.
-            this.position += size;
+            // A read of -1 at end of stream is returned to the caller and leaves position as is.
+            if (size > 0) this.position += size;
         }
         return size;
     }

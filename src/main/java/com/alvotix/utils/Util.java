@@ -294,7 +294,7 @@ public class Util {
     }
 
     /**
-     * Unwraps ContextWrapper layers until an Activity is found.
+     * Unwraps ContextWrapper layers until an Activity is found; null when there is none.
      */
     public static Activity scanForActivity(Context context) {
         Activity act;
@@ -303,7 +303,7 @@ public class Util {
         else if (context instanceof ContextWrapper)
             act = scanForActivity(((ContextWrapper) context).getBaseContext());
         else
-            act = scanForActivity(context);
+            act = null;
         return act;
     }
 

@@ -131,8 +131,10 @@ public class FloatContainer extends FrameLayout {
     }
 
     private void startAnimation(PropertyValuesHolder... values) {
-        // A zero duration reaches the end values at once; a negative one skips the animation.
+        // A zero duration reaches the end values at once; a negative one skips the animation. A
+        // running one is cancelled first, so its end callback clears only its own listeners.
         if (animatorDuration >= 0) {
+            cancelAnimator();
             animator = ObjectAnimator.ofPropertyValuesHolder(values);
             animator.addUpdateListener(updateListener);
             animator.addListener(listenerAdapter);

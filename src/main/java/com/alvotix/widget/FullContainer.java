@@ -24,9 +24,9 @@ public class FullContainer extends Dialog {
     private final int fullScreenUiOption;
     private boolean realFullScreen;
     /**
-     * -1 marks that no status bar color is saved.
+     * null marks that no status bar color is saved.
      */
-    private int savedStatusBarColor = -1;
+    private Integer savedStatusBarColor = null;
 
     public FullContainer(StandardParent standardParent) {
         super(standardParent.getContext(), RS.style.mz_full_dialog);
@@ -79,9 +79,9 @@ public class FullContainer extends Dialog {
     @Override
     public void dismiss() {
         // The activity status bar color is restored only if show saved one.
-        if (Build.VERSION.SDK_INT >= 21 && savedStatusBarColor != -1) {
+        if (Build.VERSION.SDK_INT >= 21 && savedStatusBarColor != null) {
             window.setStatusBarColor(savedStatusBarColor);
-            savedStatusBarColor = -1;
+            savedStatusBarColor = null;
         }
         Util.clearParent(parent);
         // Padding is cleared so cutout insets do not remain once the view leaves full screen.
@@ -144,7 +144,7 @@ public class FullContainer extends Dialog {
     public void show() {
         // The color is saved only once, so repeated show calls do not overwrite the original with
         // the player color.
-        if (Build.VERSION.SDK_INT >= 21 && savedStatusBarColor == -1) {
+        if (Build.VERSION.SDK_INT >= 21 && savedStatusBarColor == null) {
             savedStatusBarColor = window.getStatusBarColor();
             window.setStatusBarColor(parent.getBackgroundColor());
         }

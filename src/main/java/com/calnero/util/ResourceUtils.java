@@ -85,7 +85,7 @@ public class ResourceUtils {
     }
 	
 	/**
-	 * Rebuilds the styleable array from fields named styleableName_attr, whose values are indexes.
+	 * Rebuilds the styleable array from int fields named styleableName_attr, whose values are indexes.
 	 * For example, MyView_color = 0 gives attrs[0] = the id of attr "color". The result is cached
 	 * per class hash code and name.
 	 */
@@ -98,8 +98,14 @@ public class ResourceUtils {
 				Field[] fs = clazz.getFields();
 				for (Field field : fs) {
 					String fName = field.getName();
-					if (!fName.equals(styleableName) && fName.startsWith(styleableName)) {
-						// Skips styleableName plus one separator character.
+					// Only int fields count, and none of a longer styleable such as styleableName_Sub.
+					boolean foreign = field.getType() != int.class;
+					for (Field other : fs) {
+						foreign |= other.getType() == int[].class && other.getName().length() > styleableName.length()
+								&& fName.startsWith(other.getName() + "_");
+					}
+					if (!foreign && fName.startsWith(styleableName + "_")) {
+						// Skips styleableName plus the underscore.
 						String name = field.getName().substring(styleableName.length() + 1);
 						attrsMap.put(name, (Integer) field.get(null));
 					}

@@ -169,12 +169,13 @@ public class ListWindow extends u7a97u53e3Impl {
     }
     
     public void 列表窗口$按下某键(int 键码,BooleanReferenceParameter 屏蔽参数){
-        // The block flag is read here and written back unchanged at the end, so key handling never
-        // blocks the key.
+        // The block flag is read here and written back at the end; only the back key is blocked, so
+        // the system does not also close the window on it.
         boolean 屏蔽 = 屏蔽参数.get();
         // 4: back key, a second press within 2 seconds exits
         if (键码==4)
         {
+            屏蔽 = true;
             // This compares milliseconds since the app started. 启动时间 starts at 0, so the first
             // back press only shows the prompt once more than 2000 ms have passed. A second press
             // within 2000 ms of the stored time ends the app.

@@ -237,6 +237,7 @@ public class PlayWindow extends u7a97u53e3Impl {
 		// it stops sniffing and playback before switching away, so nothing keeps running behind
 		// the list window.
 		if (键代码 == 4) {
+			是否屏蔽 = true;
 			if (麦子_媒体播放器1.取界面状态() == 1) {
 				麦子_媒体播放器1.切换普通界面();
 			}else{
@@ -250,8 +251,8 @@ public class PlayWindow extends u7a97u53e3Impl {
 				u5e94u7528u64cdu4f5c.切换窗口((u7a97u53e3)u5e94u7528u64cdu4f5c.读取窗口("列表窗口"));
 			}
 		}
-		// The flag is written back exactly as it was read, so this handler never changes whether
-		// the system also acts on the key.
+		// The back key is blocked, so the system does not also act on it; other keys keep the flag
+		// as it was read.
 		屏蔽.set(是否屏蔽);
 	}
 

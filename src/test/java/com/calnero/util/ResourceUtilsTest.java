@@ -1,5 +1,6 @@
 package com.calnero.util;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -28,5 +29,16 @@ public class ResourceUtilsTest {
         assertEquals(0, ResourceUtils.getStringId("no_such_name"));
         assertEquals(0, ResourceUtils.getLayoutId("no_such_name"));
         assertNull(ResourceUtils.getStyleableIntArray("NoSuchStyleable"));
+        // styleables whose names begin with the asked one lend it no fields (no attr "a": id 0)
+        assertArrayEquals(new int[1], ResourceUtils.getStyleableIntArray(Styleables.class, "Pair"));
+    }
+
+    public static class Styleables {
+        public static final int[] Pair = {0};
+        public static final int Pair_a = 0;
+        public static final int[] PairWide = {0};
+        public static final int PairWide_b = 0;
+        public static final int[] Pair_Sub = {0};
+        public static final int Pair_Sub_c = 0;
     }
 }

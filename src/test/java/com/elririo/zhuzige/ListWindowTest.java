@@ -122,7 +122,8 @@ public class ListWindowTest extends AppTestBase {
     @Test
     public void backTwiceWithinTwoSecondsEndsTheApp() throws InterruptedException {
         list();
-        Launcher.按键(KeyEvent.KEYCODE_BACK);
+        // blocked, so the system does not also act on it
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         // 取启动时间 is the wall clock

@@ -89,7 +89,8 @@ public class PlayWindowTest extends AppTestBase {
         Launcher.按键(KeyEvent.KEYCODE_BACK);
         assertEquals(0, play.麦子_媒体播放器1.取界面状态());
         assertSame(play, activity.取当前窗口());
-        Launcher.按键(KeyEvent.KEYCODE_BACK);
+        // blocked, so the system does not also act on it
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertSame(u5e94u7528u64cdu4f5c.读取窗口("列表窗口"), activity.取当前窗口());
         assertEquals(0, play.麦子_媒体播放器1.取播放器状态());
     }

@@ -273,7 +273,8 @@ public abstract class StandardParent extends BaseParent {
         // gesture it has begun.
         boolean consumed = true;
         // After a long press, every later event in the gesture is read as a directional drag. The
-        // gesture detector and the seek, volume and brightness handling are bypassed until UP.
+        // gesture detector and the seek, volume and brightness handling are bypassed until UP or
+        // CANCEL.
         if (longPressed) { // 长按时转换为方向
             handleDragTouch(event);
         } else {
@@ -503,6 +504,7 @@ public abstract class StandardParent extends BaseParent {
     private void handleDragTouch(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 longPressed = false;
                 onDragEnd();
                 break;
@@ -542,6 +544,7 @@ public abstract class StandardParent extends BaseParent {
                 downY = (int) event.getY();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (gestureMode != GESTURE_NONE) {
                     onGestureEnd(gestureMode, (int) currentValue, maxValue);
                     gestureMode = GESTURE_NONE;
@@ -576,8 +579,8 @@ public abstract class StandardParent extends BaseParent {
                     onGestureProgress(gestureMode, currentValue, maxValue);
                 } else {
                     // The mode is picked once per gesture, by the dominant axis after passing
-                    // dragThreshold. It then stays fixed until ACTION_UP resets it to
-                    // GESTURE_NONE.
+                    // dragThreshold. It then stays fixed until ACTION_UP or ACTION_CANCEL resets it
+                    // to GESTURE_NONE.
                     moveX = Math.abs(moveX);
                     moveY = Math.abs(moveY);
                     if (moveX > moveY) {

@@ -31,6 +31,9 @@ public class GestureTest extends PlayerTestBase {
         drag(100, 250, 300, 250); // a fifth of the width, at the default ratio 0.5: 60 of 600 s
         Launcher.运行(100);
         assertEquals(60, player.取播放进度());
+        drag(100, 250, 300, 250, MotionEvent.ACTION_CANCEL); // taken over by a parent: still ends and seeks
+        Launcher.运行(100);
+        assertEquals(120, player.取播放进度());
 
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
@@ -67,13 +70,25 @@ public class GestureTest extends PlayerTestBase {
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(30, shadowOf(vibrator).getMilliseconds());
+
+        form.事件.clear(); // a long press cancelled by a parent ends too
+        touch(MotionEvent.ACTION_DOWN, 500, 250, 0);
+        Launcher.运行(1000);
+        touch(MotionEvent.ACTION_CANCEL, 500, 250, 0);
+        touch(MotionEvent.ACTION_DOWN, 500, 250, 0);
+        touch(MotionEvent.ACTION_MOVE, 600, 250, 10);
+        assertEquals(List.of("播放器被长按", "播放器被长按后弹起"), form.事件);
     }
 
     void drag(int x0, int y0, int x1, int y1) {
+        drag(x0, y0, x1, y1, MotionEvent.ACTION_UP);
+    }
+
+    void drag(int x0, int y0, int x1, int y1, int endAction) {
         touch(MotionEvent.ACTION_DOWN, x0, y0, 0);
         touch(MotionEvent.ACTION_MOVE, x0 + Integer.signum(x1 - x0) * 30, y0 + Integer.signum(y1 - y0) * 30, 10);
         touch(MotionEvent.ACTION_MOVE, x1, y1, 20);
-        touch(MotionEvent.ACTION_UP, x1, y1, 30);
+        touch(endAction, x1, y1, 30);
     }
 
     void doubleTap() {

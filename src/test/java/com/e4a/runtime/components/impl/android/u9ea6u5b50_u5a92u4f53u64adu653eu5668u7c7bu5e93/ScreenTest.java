@@ -2,6 +2,7 @@ package com.e4a.runtime.components.impl.android.u9ea6u5b50_u5a92u4f53u64adu653eu
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +14,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.alvotix.utils.Util;
 import com.alvotix.widget.FloatContainer;
 import com.elririo.zhuzige.R;
 
@@ -38,6 +41,7 @@ public class ScreenTest extends PlayerTestBase {
     @Test
     public void fullScreenShowsADialogAndReturnsThePlayerToItsPlace() {
         form.$layout().addView(new View(activity));
+        activity.getWindow().setStatusBarColor(Color.WHITE); // its int is -1
         player.置全屏方向(1);
         assertEquals(1, player.取全屏方向());
         player.切换全屏界面();
@@ -58,7 +62,9 @@ public class ScreenTest extends PlayerTestBase {
         assertEquals(0, player.取界面状态());
         assertFalse(full.isShowing());
         assertEquals(0, form.$layout().indexOfChild(view));
+        assertEquals(Color.WHITE, activity.getWindow().getStatusBarColor());
         assertEquals(List.of("切换全屏界面完毕", "切换普通界面完毕"), form.事件);
+        assertNull(Util.scanForActivity(activity.getApplicationContext()));
 
         player.切换全屏界面();
         player.切换普通界面();
@@ -95,6 +101,13 @@ public class ScreenTest extends PlayerTestBase {
         assertEquals(0, player.取界面状态());
         assertSame(form.$layout(), view.getParent());
         assertEquals(List.of("切换悬浮窗完毕", "切换普通界面完毕"), form.事件);
+
+        player.置悬浮窗动画时间(300); // a new video size while the window slides in: it still ends inside
+        player.切换悬浮窗();
+        view.onVideoSizeChanged(300, 400);
+        Launcher.运行(1000);
+        at = (WindowManager.LayoutParams) ((View) view.getParent()).getLayoutParams();
+        assertTrue(at.x >= 0 && at.y >= 0 && at.x + at.width <= screen.widthPixels && at.y + at.height <= screen.heightPixels);
     }
 
     @Test
