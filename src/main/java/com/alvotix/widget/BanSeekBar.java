@@ -11,7 +11,7 @@ public class BanSeekBar extends SeekBar {
     private boolean touchEnabled = true;
 
     public BanSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.seekBarStyle);
     }
 
     public BanSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {

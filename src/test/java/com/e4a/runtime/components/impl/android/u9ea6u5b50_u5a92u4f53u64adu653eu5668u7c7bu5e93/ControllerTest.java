@@ -68,6 +68,8 @@ public class ControllerTest extends PlayerTestBase {
     public void controlsCollapseAndResponseModesLimitTheUser() {
         View full = view.findViewById(R.id.controller_bottom_goto_full);
         BanSeekBar seek = view.findViewById(R.id.controller_bottom_seekbar);
+        // inflated with the platform seek bar style: its thumb at 0 is drawn whole
+        assertTrue(seek.getPaddingLeft() >= seek.getThumb().getIntrinsicWidth() / 2);
         int width = full.getLayoutParams().width;
         int seekWidth = seek.getLayoutParams().width;
         player.置控件可视(3, false);
