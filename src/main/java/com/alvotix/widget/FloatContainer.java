@@ -360,7 +360,8 @@ public class FloatContainer extends FrameLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // Any release snaps the window back within the screen and size limits.
+            case MotionEvent.ACTION_CANCEL:
+                // Any release or cancel snaps the window back within the screen and size limits.
                 touchState = STATE_IDLE;
                 snapToBounds();
                 break;

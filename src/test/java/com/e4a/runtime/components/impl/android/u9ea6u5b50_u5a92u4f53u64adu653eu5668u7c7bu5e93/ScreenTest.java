@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -107,6 +108,12 @@ public class ScreenTest extends PlayerTestBase {
         view.onVideoSizeChanged(300, 400);
         Launcher.运行(1000);
         at = (WindowManager.LayoutParams) ((View) view.getParent()).getLayoutParams();
+        assertTrue(at.x >= 0 && at.y >= 0 && at.x + at.width <= screen.widthPixels && at.y + at.height <= screen.heightPixels);
+        long now = android.os.SystemClock.uptimeMillis(); // a drag off the screen that is cancelled snaps back too
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_CANCEL}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, action == MotionEvent.ACTION_DOWN ? 100 : 5000, 100, 0));
+        }
+        Launcher.运行(1000);
         assertTrue(at.x >= 0 && at.y >= 0 && at.x + at.width <= screen.widthPixels && at.y + at.height <= screen.heightPixels);
     }
 
