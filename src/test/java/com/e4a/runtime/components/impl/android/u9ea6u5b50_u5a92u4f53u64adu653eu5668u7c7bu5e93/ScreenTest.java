@@ -15,6 +15,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -90,9 +92,7 @@ public class ScreenTest extends PlayerTestBase {
         assertEquals(2, player.取界面状态());
         assertTrue(view.getParent() instanceof FloatContainer);
         // with no animation the window still comes inside the screen at once
-        WindowManager.LayoutParams at = (WindowManager.LayoutParams) ((View) view.getParent()).getLayoutParams();
-        android.util.DisplayMetrics screen = activity.getResources().getDisplayMetrics();
-        assertTrue(at.x >= 0 && at.y >= 0 && at.x + at.width <= screen.widthPixels && at.y + at.height <= screen.heightPixels);
+        assertFloatWindowInsideTheScreen();
         topTask(new ComponentName("other.app", "other.app.Main")); // the app went to the background
         player.返回播放窗口();
         Intent back = shadowOf(activity).getNextStartedActivity();
@@ -107,14 +107,13 @@ public class ScreenTest extends PlayerTestBase {
         player.切换悬浮窗();
         view.onVideoSizeChanged(300, 400);
         Launcher.运行(1000);
-        at = (WindowManager.LayoutParams) ((View) view.getParent()).getLayoutParams();
-        assertTrue(at.x >= 0 && at.y >= 0 && at.x + at.width <= screen.widthPixels && at.y + at.height <= screen.heightPixels);
-        long now = android.os.SystemClock.uptimeMillis(); // a drag off the screen that is cancelled snaps back too
+        assertFloatWindowInsideTheScreen();
+        long now = SystemClock.uptimeMillis(); // a drag off the screen that is cancelled snaps back too
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_CANCEL}) {
             view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, action == MotionEvent.ACTION_DOWN ? 100 : 5000, 100, 0));
         }
         Launcher.运行(1000);
-        assertTrue(at.x >= 0 && at.y >= 0 && at.x + at.width <= screen.widthPixels && at.y + at.height <= screen.heightPixels);
+        assertFloatWindowInsideTheScreen();
     }
 
     @Test
@@ -174,6 +173,12 @@ public class ScreenTest extends PlayerTestBase {
         assertEquals(1, player.取界面状态());
         assertEquals(List.of("接管悬浮窗恢复按钮被单击", "接管悬浮窗关闭按钮被单击", "切换全屏界面完毕",
                 "接管全屏界面返回按钮被单击", "接管全屏界面返回键事件(0)", "接管全屏界面返回键事件(1)"), form.事件);
+    }
+
+    void assertFloatWindowInsideTheScreen() {
+        WindowManager.LayoutParams at = (WindowManager.LayoutParams) ((View) view.getParent()).getLayoutParams();
+        DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+        assertTrue(at.x >= 0 && at.y >= 0 && at.x + at.width <= screen.widthPixels && at.y + at.height <= screen.heightPixels);
     }
 
     /** The task the device reports on top. */
