@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 16 (controller) and 17 (option panels, custom controls). */
+/** The controller, and the option panels and custom controls. */
 @RunWith(RobolectricTestRunner.class)
 public class ControllerTest extends PlayerTestBase {
 

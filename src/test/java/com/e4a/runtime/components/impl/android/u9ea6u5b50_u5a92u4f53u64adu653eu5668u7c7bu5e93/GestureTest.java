@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: touch gestures on the 1000x500 player. */
+/** Touch gestures on the 1000x500 player. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureTest extends PlayerTestBase {
     long downTime;

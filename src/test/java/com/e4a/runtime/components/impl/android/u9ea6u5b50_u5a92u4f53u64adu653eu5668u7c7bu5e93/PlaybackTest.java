@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 13 (sources), 14 (control, state, errors) and 20 (decoder options). */
+/** Sources, playback control, state and errors, and decoder options. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest extends PlayerTestBase {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
-/** Jobs 15 (screen modes) and 19 (events handed to the window). */
+/** Screen modes, and events handed to the window. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenTest extends PlayerTestBase {
 
