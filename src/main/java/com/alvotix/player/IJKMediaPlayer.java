@@ -70,10 +70,10 @@ public class IJKMediaPlayer implements MediaPlayer,
      */
     private String describeStream(IjkMediaMeta.IjkStreamMeta meta) {
         StringBuilder stringBuilder = new StringBuilder();
-        String string = meta.getString("language");
-        if (string != null) stringBuilder.append(string);
-        string = meta.getString("title");
-        if (string != null) stringBuilder.append("-").append(string);
+        String value = meta.getString("language");
+        if (value != null) stringBuilder.append(value);
+        value = meta.getString("title");
+        if (value != null) stringBuilder.append("-").append(value);
         // Returns "und" when neither language nor title is present; with both, the result is
         // language-title, for example "eng-Director".
         return stringBuilder.length() > 0 ? stringBuilder.toString() : "und";
@@ -179,11 +179,11 @@ public class IJKMediaPlayer implements MediaPlayer,
     }
 
     @Override
-    public void onLoadingUpdate(IMediaPlayer mediaPlayer, int per) {
+    public void onLoadingUpdate(IMediaPlayer mediaPlayer, int percent) {
         // Only forwards loading progress between a buffering-start and buffering-end info event,
         // so progress never reaches the callback outside a loading phase, and values above 100 are
         // dropped.
-        if (callback != null && loading && per <= 100) callback.onLoadingUpdate(per);
+        if (callback != null && loading && percent <= 100) callback.onLoadingUpdate(percent);
     }
 
     @Override
@@ -262,8 +262,8 @@ public class IJKMediaPlayer implements MediaPlayer,
     }
 
     @Override
-    public void seekTo(long step) {
-        if (player != null) player.seekTo(step);
+    public void seekTo(long position) {
+        if (player != null) player.seekTo(position);
     }
 
     @Override
@@ -290,16 +290,16 @@ public class IJKMediaPlayer implements MediaPlayer,
             int type = mediaData.getType();
             // Type 0 is a path or URL opened directly, with the request headers from the media
             // data.
-            if (type == 0) {
+            if (type == MediaData.NORMAL) {
                 player.setDataSource(mediaData.getPath(), mediaData.getHeader());
             } else {
                 // 1:assets资源，2:raw资源
                 InputStream inputStream = null;
-                if (1 == type) {
+                if (MediaData.ASSET == type) {
                     // The asset is opened with random access, since the player reads it through a
                     // stream wrapper that may seek.
                     inputStream = context.getAssets().open(mediaData.getPath(), AssetManager.ACCESS_RANDOM);
-                } else if (2 == type) {
+                } else if (MediaData.RAW == type) {
                     // The raw resource is looked up by name, the path, in the raw resource type.
                     inputStream = context.getResources().openRawResource(Util.getResourcesIndex(context, mediaData.getPath(), "raw"));
                 }
@@ -309,8 +309,8 @@ public class IJKMediaPlayer implements MediaPlayer,
     }
 
     @Override
-    public void setSpeed(float mSpeed) {
-        if (player != null) player.setSpeed(mSpeed);
+    public void setSpeed(float speed) {
+        if (player != null) player.setSpeed(speed);
     }
 
     @Override

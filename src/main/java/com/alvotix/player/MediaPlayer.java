@@ -36,7 +36,7 @@ public interface MediaPlayer {
 
     void rtspUsingTCP();
 
-    void seekTo(long step);
+    void seekTo(long position);
 
     /** Selects the track with this index (from getMetaTracks) of the given MediaMeta type. */
     boolean selectMetaTrack(int type, int index);

@@ -16,32 +16,32 @@ public class MediaData {
     private final int type;
     private final Map<String, String> headers = new HashMap<>();//http header
 
-    public MediaData(String p, int t) {
-        this(null, p, t);
+    public MediaData(String path, int type) {
+        this(null, path, type);
     }
 
-    public MediaData(String p, int t, String h) {
-        this(null, p, t, h);
+    public MediaData(String path, int type, String headerLines) {
+        this(null, path, type, headerLines);
     }
 
-    public MediaData(String n, String p, int t) {
-        this(n, p, t, null);
+    public MediaData(String name, String path, int type) {
+        this(name, path, type, null);
     }
 
-    public MediaData(String n, String p, int t, String h) {
-        this.name = n == null ? "" : n;
+    public MediaData(String name, String path, int type, String headerLines) {
+        this.name = name == null ? "" : name;
         // RAW paths lose everything from the last dot, so "song.mp3" is stored as "song"; other
         // types keep the path as given. A null path throws here.
-        this.path = t == RAW && p.lastIndexOf(".") != -1 ? p.substring(0, p.lastIndexOf(".")) : p;
+        this.path = type == RAW && path.lastIndexOf(".") != -1 ? path.substring(0, path.lastIndexOf(".")) : path;
         // A type outside NORMAL..RAW falls back to NORMAL, but the RAW path trim above has already
         // used the unchecked value.
-        this.type = t < NORMAL || t > RAW ? NORMAL : t;
+        this.type = type < NORMAL || type > RAW ? NORMAL : type;
         headers.put("User-Agent", " (Windows NT 10.0; Win64; x64) AlvoTix/22.1.16");//浏览器信息
-        if (!TextUtils.isEmpty(h)) {
+        if (!TextUtils.isEmpty(headerLines)) {
             // Each line "Key: value" becomes one header, split at the first colon; values are
             // stored trimmed with one leading space, and a later key replaces an earlier one,
             // including User-Agent.
-            Matcher matcher = Pattern.compile("(.+?):(.+)\n?", Pattern.MULTILINE).matcher(h);
+            Matcher matcher = Pattern.compile("(.+?):(.+)\n?", Pattern.MULTILINE).matcher(headerLines);
             while (matcher.find()) {
                 headers.put(matcher.group(1).trim(), " " + matcher.group(2).trim());
             }

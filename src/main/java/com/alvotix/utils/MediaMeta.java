@@ -18,13 +18,14 @@ public class MediaMeta {
     }
 
     /**
-     * t is the track type, l the language, i the track index and b whether it is selected.
+     * type is the track type, language the language, index the track index and selected whether it
+     * is selected.
      */
-    public MediaMeta(int t, String l, int i, boolean b) {
-        this.type = t;
-        this.language = l;
-        this.index = i;
-        this.selected = b;
+    public MediaMeta(int type, String language, int index, boolean selected) {
+        this.type = type;
+        this.language = language;
+        this.index = index;
+        this.selected = selected;
     }
 
     public int getIndex() {
@@ -43,19 +44,19 @@ public class MediaMeta {
         return selected;
     }
 
-    public void setIndex(int i) {
-        this.index = i;
+    public void setIndex(int index) {
+        this.index = index;
     }
 
-    public void setLanguage(String l) {
-        this.language = l;
+    public void setLanguage(String language) {
+        this.language = language;
     }
 
-    public void setSelected(boolean b) {
-        this.selected = b;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
-    public void setType(int t) {
-        this.type = t;
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -15,7 +15,7 @@ public class MediaStream implements IMediaDataSource {
 
     public MediaStream(InputStream is) throws IOException {
         if (is == null) {
-            throw new IOException(("InputStream is null"));
+            throw new IOException("InputStream is null");
         } else {
             stream = is;
             // The start is marked, so reset() can return to it for a read at another position.

@@ -40,16 +40,16 @@ public class Util {
      * Binary units; values above 100 drop the decimal, so 1536 gives "1.5K" and 157286400 gives
      * "150M".
      */
-    public static String SizeFormat(long size) {
+    public static String sizeFormat(long size) {
         String result;
         if (size >= 1024 * 1024 * 1024L)//GB
             result = String.format(Locale.CHINA, "%.1fG", (float) size / (1024 * 1024 * 1024L));
         else if (size >= 1024 * 1024L) {//MB
-            float temp = (float) size / (1024 * 1024L);
-            result = String.format(Locale.CHINA, temp > 100 ? "%.0fM" : "%.1fM", temp);
+            float megabytes = (float) size / (1024 * 1024L);
+            result = String.format(Locale.CHINA, megabytes > 100 ? "%.0fM" : "%.1fM", megabytes);
         } else if (size >= 1024L) {//KB
-            float temp = (float) size / 1024L;
-            result = String.format(Locale.CHINA, temp > 100 ? "%.0fK" : "%.1fK", temp);
+            float kilobytes = (float) size / 1024L;
+            result = String.format(Locale.CHINA, kilobytes > 100 ? "%.0fK" : "%.1fK", kilobytes);
         } else//Byte Size
             result = String.format(Locale.CHINA, "%dB", size);
         return result;
@@ -83,11 +83,11 @@ public class Util {
     public static int getBrightness(Context context) {
         // screenBrightness is negative while the window follows the system setting, so
         // out-of-range values fall back to the system value.
-        float temp = scanForActivity(context).getWindow().getAttributes().screenBrightness;
-        if (!(temp >= 0 && temp <= 1))//系统亮度
+        float brightness = scanForActivity(context).getWindow().getAttributes().screenBrightness;
+        if (!(brightness >= 0 && brightness <= 1))//系统亮度
             return getDefaultBrightness(context);
         else
-            return (int) (temp * 255);
+            return (int) (brightness * 255);
     }
 
     public static int getBrightnessMax() {
@@ -106,11 +106,11 @@ public class Util {
     public static int getDefaultBrightness(Context context) {
         int result;
         try {
-            float temp = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+            float brightness = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
             float max = getBrightnessMax();
             // Scales the system setting to 0..255, e.g. 512 of max 1023 gives 127; a value above
             // max or a read failure gives 125.
-            result = temp <= max ? (int) (temp / max * 255) : 125;
+            result = brightness <= max ? (int) (brightness / max * 255) : 125;
         } catch (Exception ignored) {
             result = 125;
         }
@@ -200,18 +200,18 @@ public class Util {
     public static View getView(Object view) {
         // Accepts a View or any object with a public no-argument getView(); other objects and
         // failures give null.
-        View V = null;
+        View result = null;
         if (view != null)
             if (view instanceof View) {
-                V = (View) view;
+                result = (View) view;
             } else {
                 try {
-                    V = (View) view.getClass().getMethod("getView").invoke(view);
+                    result = (View) view.getClass().getMethod("getView").invoke(view);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-        return V;
+        return result;
     }
 
     public static void hideSoftInputMethod(Context context) {
@@ -325,13 +325,13 @@ public class Util {
      * @param time 秒
      */
     public static String stringForTime(long time) {
-        // Despite its name this holds whole minutes; e.g. 3725 seconds gives 62 minutes and prints
-        // "1:02:05", while 125 gives "02:05".
-        int totalSeconds = (int) (time / 60);
+        // This holds whole minutes; e.g. 3725 seconds gives 62 minutes and prints "1:02:05", while
+        // 125 gives "02:05".
+        int totalMinutes = (int) (time / 60);
         StringBuilder stringBuilder = new StringBuilder();
-        Formatter mFormatter = new Formatter(stringBuilder, Locale.getDefault());
-        return totalSeconds >= 60 ? mFormatter.format("%d:%02d:%02d", totalSeconds / 60, totalSeconds % 60,
-                time % 60).toString() : mFormatter.format("%02d:%02d", totalSeconds, time % 60).toString();
+        Formatter formatter = new Formatter(stringBuilder, Locale.getDefault());
+        return totalMinutes >= 60 ? formatter.format("%d:%02d:%02d", totalMinutes / 60, totalMinutes % 60,
+                time % 60).toString() : formatter.format("%02d:%02d", totalMinutes, time % 60).toString();
     }
 
     public static void showStatusBar(Context context) {
@@ -344,11 +344,11 @@ public class Util {
     }
 
     /**
-     * @param clazz 包含要跳转到的Activity的class
+     * @param activity 包含要跳转到的Activity的class
      */
-    public static void startActivity(Context context, Activity clazz) {
+    public static void startActivity(Context context, Activity activity) {
         // Only the class of the given instance is used for the intent.
-        Intent intent = new Intent(context, clazz.getClass());
+        Intent intent = new Intent(context, activity.getClass());
         // NEW_TASK lets a non-Activity context start it; CLEAR_TOP removes activities above an
         // existing instance.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);

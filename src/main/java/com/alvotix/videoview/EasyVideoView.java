@@ -8,7 +8,6 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.BatteryManager;
 import android.os.Build;
-import android.os.Handler;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -34,7 +33,6 @@ import com.alvotix.widget.AutoMarqueeTextView;
 import com.alvotix.widget.AutoTextView;
 import com.alvotix.widget.BanSeekBar;
 import com.alvotix.widget.ShowContainer;
-import com.alvotix.widget.TextureRenderView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -71,7 +69,7 @@ public class EasyVideoView extends EasyParent {
 	private LinearLayout soundTrackLayout;
 	private LinearLayout subtitleLayout;
 	private final Runnable systemTimeRunnable = new SystemTimeRunnable();
-	private FrameLayout controllerView2;
+	private FrameLayout controllerView;
 	private ImageView unlockView;
 	private ImageView lockView;
 	private LinearLayout bottomLayout;
@@ -90,7 +88,7 @@ public class EasyVideoView extends EasyParent {
 	private int optionMarginLeft = (int) getResources().getDimension(RS.dimen.option_margin);
 	private int optionMarginSmallLeft = (int) getResources().getDimension(RS.dimen.option_margin_small);
 	private int rightDiyMargin = optionMarginLeft;
-	private int playModel = 0;
+	private int playModel = MODEL_AUTO;
 	private boolean autoPlay = true;
 	private TextView subtitleView;
 	private int eventEnable;
@@ -118,19 +116,19 @@ public class EasyVideoView extends EasyParent {
 			viewGone(seekBar);
 		} else {
 			switch (getScreenState()) {
-				case 1:
+				case SCREEN_FULL:
 					viewGone(bottomProgress);
 					viewGone(tinyStartView);
 					viewGone(tinyEndView);
 					viewVisible(seekBar);
 					break;
-				case 2:
+				case SCREEN_FLOAT:
 					viewVisible(tinyStartView);
 					viewVisible(tinyEndView);
 					viewGone(seekBar);
 					viewVisible(bottomProgress);
 					break;
-				case 0:
+				case SCREEN_NORMAL:
 					viewGone(tinyStartView);
 					viewGone(tinyEndView);
 					viewVisible(seekBar);
@@ -176,7 +174,7 @@ public class EasyVideoView extends EasyParent {
 				for (int i = 0; i < trackInfo.size(); i++) {
 					// Type 2 entries are the ones sent to selectTrack with type 2 by the sound
 					// track option.
-					if (trackInfo.get(i).getType() == 2) {
+					if (trackInfo.get(i).getType() == MediaMeta.TYPE_AUDIO) {
 						TextView textView = createOptionItem(trackInfo.get(i).getLanguage(), trackInfo.get(i).getIndex(), soundTrackOption);
 						soundTrackLayout.addView(textView);
 						if (trackInfo.get(i).isSelected()) {
@@ -202,7 +200,7 @@ public class EasyVideoView extends EasyParent {
 			List<MediaMeta> trackInfo = getMetaTracks();
 			if (trackInfo != null && !trackInfo.isEmpty()) {
 				for (int i = 0; i < trackInfo.size(); i++) {
-					if (trackInfo.get(i).getType() == 3) {
+					if (trackInfo.get(i).getType() == MediaMeta.TYPE_TIMEDTEXT) {
 						TextView textView = createOptionItem(trackInfo.get(i).getLanguage(), trackInfo.get(i).getIndex(), subtitleOption);
 						subtitleLayout.addView(textView);
 						if (trackInfo.get(i).isSelected()) {
@@ -246,7 +244,7 @@ public class EasyVideoView extends EasyParent {
 		return textView;
 	}
 
-	private TextView createOptionItem(String tag, float rawValue, View.OnClickListener onClickListener) {
+	private TextView createOptionItem(String text, float value, View.OnClickListener onClickListener) {
 		TextView textView = new TextView(context);
 		float optionFontSize = getContext().getResources().getDimension(RS.dimen.option_font_size);
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, optionFontSize);
@@ -256,64 +254,12 @@ public class EasyVideoView extends EasyParent {
 		textView.setLayoutParams(layoutParams);
 		textView.setTextColor(Util.getResourcesColor(context, RS.color.ctl_option));
 		textView.setGravity(Gravity.CENTER);
-		textView.setText(tag);
-		textView.setTag(rawValue);
+		textView.setText(text);
+		textView.setTag(value);
 		textView.setOnClickListener(onClickListener);
 		return textView;
 	}
 
-
-	public static ProgressBar getBatteryProgress(EasyVideoView easyVideoView) {
-		return easyVideoView.batteryProgress;
-	}
-
-	public static Context getCheckedOptionContext(EasyVideoView easyVideoView) {
-		return easyVideoView.context;
-	}
-
-	public static Context getClickCheckedContext(EasyVideoView easyVideoView) {
-		return easyVideoView.context;
-	}
-
-	public static Context getClickOptionContext(EasyVideoView easyVideoView) {
-		return easyVideoView.context;
-	}
-
-	public static Context getDefaultCheckedContext(EasyVideoView easyVideoView) {
-		return easyVideoView.context;
-	}
-
-	public static boolean forwardBufferEvent(EasyVideoView easyVideoView, int type, int index) {
-		return easyVideoView.selectTrack(type, index);
-	}
-
-	public static Handler getHandler(EasyVideoView easyVideoView) {
-		return easyVideoView.handler;
-	}
-
-	public static Context getOptionViewContext(EasyVideoView easyVideoView) {
-		return easyVideoView.context;
-	}
-
-	public static TextureRenderView getRenderView(EasyVideoView easyVideoView) {
-		return easyVideoView.renderView;
-	}
-
-	public static TextureRenderView getRenderViewForRatio(EasyVideoView easyVideoView) {
-		return easyVideoView.renderView;
-	}
-
-	public static Context getResetDefaultContext(EasyVideoView easyVideoView) {
-		return easyVideoView.context;
-	}
-
-	public static Context getResetOptionContext(EasyVideoView easyVideoView) {
-		return easyVideoView.context;
-	}
-
-	public static AutoTextView getSystemTimeView(EasyVideoView easyVideoView) {
-		return easyVideoView.systemTimeView;
-	}
 
 	// Keeps the original size in the tag and shrinks the view to nothing.
 	private void collapseView(View targetView) {
@@ -323,10 +269,6 @@ public class EasyVideoView extends EasyParent {
 			layoutParams.height = layoutParams.width = 0;
 			targetView.setLayoutParams(layoutParams);
 		}
-	}
-
-	public static boolean forwardProgressEvent(EasyVideoView easyVideoView, int type, int index) {
-		return easyVideoView.selectTrack(type, index);
 	}
 
 	// Restores the size kept in the tag by collapseView.
@@ -367,9 +309,9 @@ public class EasyVideoView extends EasyParent {
 	}
 
 	@Override
-	public void onSwipe(int newBrightness) {
+	public void onSwipe(int orientation) {
 		if (callBack != null) {
-			callBack.onLongTouchMove(newBrightness);
+			callBack.onLongTouchMove(orientation);
 		}
 	}
 
@@ -433,9 +375,9 @@ public class EasyVideoView extends EasyParent {
 			// are ignored.
 			aspectRatioOption = new OptionOnClickListener(obj, "画面") {
 				@Override
-				public boolean onSelected(float t) {
-					if (getRenderView(EasyVideoView.this) != null) {
-						getRenderViewForRatio(EasyVideoView.this).setAspectRatio((int) t);
+				public boolean onSelected(float value) {
+					if (renderView != null) {
+						renderView.setAspectRatio((int) value);
 					}
 					return true;
 				}
@@ -458,7 +400,7 @@ public class EasyVideoView extends EasyParent {
 		View view = Util.getView(obj);
 		if (view != null) {
 			Util.clearParent(view);
-			addView(view, new FrameLayout.LayoutParams(-1, -1));
+			addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		}
 	}
 
@@ -474,11 +416,11 @@ public class EasyVideoView extends EasyParent {
 		if (soundTrackOption == null) {
 			soundTrackOption = new OptionOnClickListener(obj, "声道") {
 				@Override
-				public boolean onSelected(float t) {
-					if (t < 0.0f) {
+				public boolean onSelected(float value) {
+					if (value < 0.0f) {
 						return false;
 					}
-					return forwardBufferEvent(EasyVideoView.this, 2, (int) t);
+					return selectTrack(MediaMeta.TYPE_AUDIO, (int) value);
 				}
 			};
 			soundTrackLayout = createOptionLayout();
@@ -491,8 +433,8 @@ public class EasyVideoView extends EasyParent {
 		if (speedOption == null) {
 			speedOption = new OptionOnClickListener(obj, "倍速") {
 				@Override
-				public boolean onSelected(float t) {
-					setSpeed(t);
+				public boolean onSelected(float value) {
+					setSpeed(value);
 					return true;
 				}
 			};
@@ -513,11 +455,11 @@ public class EasyVideoView extends EasyParent {
 		if (subtitleOption == null) {
 			subtitleOption = new OptionOnClickListener(obj, "字幕") {
 				@Override
-				public boolean onSelected(float t) {
-					if (t < 0.0f) {
+				public boolean onSelected(float value) {
+					if (value < 0.0f) {
 						return false;
 					}
-					return forwardProgressEvent(EasyVideoView.this, 3, (int) t);
+					return selectTrack(MediaMeta.TYPE_TIMEDTEXT, (int) value);
 				}
 			};
 			subtitleLayout = createOptionLayout();
@@ -541,7 +483,7 @@ public class EasyVideoView extends EasyParent {
 			Util.clearParent(view);
 			// A size the view already has is kept. Otherwise it wraps content. The third argument
 			// is the gravity value 1.
-			FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(view.getWidth() > 0 ? view.getWidth() : FrameLayout.LayoutParams.WRAP_CONTENT, view.getHeight() > 0 ? view.getHeight() : FrameLayout.LayoutParams.WRAP_CONTENT, 1);
+			FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(view.getWidth() > 0 ? view.getWidth() : FrameLayout.LayoutParams.WRAP_CONTENT, view.getHeight() > 0 ? view.getHeight() : FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
 			layoutParams.topMargin = layoutParams.topMargin + (int) getResources().getDimension(RS.dimen.ctl_layout_padding);
 			layoutParams.topMargin += (int) getResources().getDimension(RS.dimen.option_size);
 			addView(view, layoutParams);
@@ -549,13 +491,13 @@ public class EasyVideoView extends EasyParent {
 	}
 
 	@Override
-	public void setBufferProgress(int progress) {
+	public void setBrightnessProgress(int progress) {
 		volumeProgress.setProgress(progress);
 	}
 
 
 	@Override
-	public void onSeekStart(int position, int total) {
+	public void onDurationReady(int position, int total) {
 		seekBar.setMax(total);
 		bottomProgress.setMax(total);
 		updateProgress(false, position, total);
@@ -571,7 +513,7 @@ public class EasyVideoView extends EasyParent {
 	}
 
 	@Override
-	public void showSeekHint(int progress, int total) {
+	public void showBrightnessPanel(int progress, int total) {
 		volumeImage.setBackgroundResource(RS.drawable.mz_bg_bright);
 		volumeProgress.setMax(total);
 		volumeProgress.setProgress(progress);
@@ -597,13 +539,13 @@ public class EasyVideoView extends EasyParent {
 	}
 
 	@Override
-	public void setSpeedProgress(int value) {
+	public void setVolumeProgress(int value) {
 		volumeImage.setBackgroundResource(value > 0 ? RS.drawable.mz_bg_volume : RS.drawable.mz_bg_volume_close);
 		volumeProgress.setProgress(value);
 	}
 
 	@Override
-	public void hideSeekHint(int progress, int total) {
+	public void showVolumePanel(int progress, int total) {
 		volumeImage.setBackgroundResource(progress > 0 ? RS.drawable.mz_bg_volume : RS.drawable.mz_bg_volume_close);
 		volumeProgress.setMax(total);
 		volumeProgress.setProgress(progress);
@@ -634,7 +576,7 @@ public class EasyVideoView extends EasyParent {
 		List<MediaMeta> trackInfo = getMetaTracks();
 		if (trackInfo != null && !trackInfo.isEmpty()) {
 			for (int i = 0; i < trackInfo.size(); i++) {
-				if (trackInfo.get(i).getType() == 2) {
+				if (trackInfo.get(i).getType() == MediaMeta.TYPE_AUDIO) {
 					count++;
 				}
 			}
@@ -647,7 +589,7 @@ public class EasyVideoView extends EasyParent {
 		List<MediaMeta> trackInfo = getMetaTracks();
 		if (trackInfo != null && !trackInfo.isEmpty()) {
 			for (int i = 0; i < trackInfo.size(); i++) {
-				if (trackInfo.get(i).getType() == 3) {
+				if (trackInfo.get(i).getType() == MediaMeta.TYPE_TIMEDTEXT) {
 					count++;
 				}
 			}
@@ -663,7 +605,7 @@ public class EasyVideoView extends EasyParent {
 
 	@Override
 	public void hide() {
-		viewGone(controllerView2);
+		viewGone(controllerView);
 		unregisterBatteryReceiver();
 		updateControllerVisibility();
 	}
@@ -679,7 +621,7 @@ public class EasyVideoView extends EasyParent {
 
 	@Override
 	public boolean isShowing() {
-		return controllerView2.getVisibility() == VISIBLE;
+		return controllerView.getVisibility() == VISIBLE;
 	}
 
 	@Override
@@ -700,7 +642,7 @@ public class EasyVideoView extends EasyParent {
 	public void onOrientationLocked() {
 		viewGone(topLayout);
 		viewGone(lockView);
-		if (getScreenState() == 1) {
+		if (getScreenState() == SCREEN_FULL) {
 			viewVisible(unlockView);
 		}
 		viewGone(bottomLayout);
@@ -709,7 +651,7 @@ public class EasyVideoView extends EasyParent {
 	@Override
 	public void onOrientationUnlocked() {
 		viewVisible(topLayout);
-		if (getScreenState() == 1) {
+		if (getScreenState() == SCREEN_FULL) {
 			viewVisible(lockView);
 		}
 		viewGone(unlockView);
@@ -798,7 +740,7 @@ public class EasyVideoView extends EasyParent {
 				pause();
 			}
 		} else if (view == topBackView) {
-			if (getScreenState() == 1) {
+			if (getScreenState() == SCREEN_FULL) {
 				if (eventEnable == 3 || eventEnable == 5) {
 					if (callBack != null) {
 						callBack.onFullBackClick();
@@ -806,7 +748,7 @@ public class EasyVideoView extends EasyParent {
 				} else {
 					toggleNormal();
 				}
-			} else if (getScreenState() == 0) {
+			} else if (getScreenState() == SCREEN_NORMAL) {
 				if (callBack != null) {
 					callBack.onNormalBackClick();
 				}
@@ -824,7 +766,7 @@ public class EasyVideoView extends EasyParent {
 
 	@Override
 	public void onCompletion() {
-		show(5000);
+		show(HIDE_DELAY_MS);
 		if (callBack != null) {
 			callBack.onCompletion(false);
 		}
@@ -836,7 +778,7 @@ public class EasyVideoView extends EasyParent {
 		if (callBack != null) {
 			// An error with last player state 0 or 1 is reported as a failed prepare. Any later
 			// state is reported as completion with an error.
-			if (getLastPlayerState() == 1 || getLastPlayerState() == 0) {
+			if (getLastPlayerState() == STATE_PREPARING || getLastPlayerState() == STATE_IDLE) {
 				callBack.onPrepared(true);
 			} else {
 				callBack.onCompletion(true);
@@ -880,11 +822,11 @@ public class EasyVideoView extends EasyParent {
 		super.onSizeChanged(w, h, oldw, oldh);
 		// Subtitle text size and bottom margin both equal 1/30 of the view width, e.g. 1080 wide
 		// gives 36 px.
-		int height = (w / 30);
-		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
-		layoutParams.bottomMargin = height;
+		int subtitleSize = (w / 30);
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+		layoutParams.bottomMargin = subtitleSize;
 		subtitleView.setLayoutParams(layoutParams);
-		subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, height);
+		subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, subtitleSize);
 	}
 
 	@Override
@@ -942,11 +884,11 @@ public class EasyVideoView extends EasyParent {
 	public void resumeActivity() {
 		// The activity is relaunched with CLEAR_TOP only when it is not in the foreground, to
 		// bring the player back from the floating window.
-		Activity scanForActivity = Util.scanForActivity(getContext());
-		if (!Util.isActivityForeground(scanForActivity)) {
-			Intent baseIntent = new Intent(scanForActivity, scanForActivity.getClass());
+		Activity activity = Util.scanForActivity(getContext());
+		if (!Util.isActivityForeground(activity)) {
+			Intent baseIntent = new Intent(activity, activity.getClass());
 			baseIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			scanForActivity.startActivity(baseIntent);
+			activity.startActivity(baseIntent);
 		}
 	}
 
@@ -990,8 +932,8 @@ public class EasyVideoView extends EasyParent {
 	 * turn off seek touch, and mode 2 also collapses the seek controls. Mode 3 locks orientation
 	 * and hides the unlock button so it cannot be undone from the UI.
 	 */
-	public void setPlayerModel(int proModel) {
-		switch (proModel) {
+	public void setResponseMode(int responseMode) {
+		switch (responseMode) {
 			case 0:
 				expandView(seekBar);
 				expandView(tinyStartView);
@@ -1005,7 +947,7 @@ public class EasyVideoView extends EasyParent {
 				break;
 			case 1:
 			case 2:
-				if (proModel == 2) {
+				if (responseMode == 2) {
 					collapseView(seekBar);
 					collapseView(tinyStartView);
 					collapseView(tinyEndView);
@@ -1187,7 +1129,7 @@ public class EasyVideoView extends EasyParent {
 
 	@Override
 	public void show() {
-		viewVisible(controllerView2);
+		viewVisible(controllerView);
 		registerBatteryReceiver();
 		updateControllerVisibility();
 		// Removing the pending callback first stops repeated show calls from starting several
@@ -1206,12 +1148,12 @@ public class EasyVideoView extends EasyParent {
 	}
 
 	@Override
-	public void onGestureStart() {
+	public void hideBrightnessPanel() {
 		Util.clearParent(volumeLayout);
 	}
 
 	@Override
-	public void resetProgress() {
+	public void hideError() {
 		Util.clearParent(messageView);
 	}
 
@@ -1237,13 +1179,13 @@ public class EasyVideoView extends EasyParent {
 	}
 
 	@Override
-	public void prepareSeek() {
+	public void hideSeekPanel() {
 		Util.clearParent(seekLayout);
 	}
 
 
 	@Override
-	public void onGestureEnd() {
+	public void hideVolumePanel() {
 		Util.clearParent(volumeLayout);
 	}
 
@@ -1263,7 +1205,7 @@ public class EasyVideoView extends EasyParent {
 
 	@Override
 	public void initViews() {
-		controllerView2 = findViewById(RS.id.controller);
+		controllerView = findViewById(RS.id.controller);
 		unlockView = findViewById(RS.id.controller_unlock);
 		lockView = findViewById(RS.id.controller_lock);
 		bottomLayout = findViewById(RS.id.controller_bottom);
@@ -1284,7 +1226,7 @@ public class EasyVideoView extends EasyParent {
 		batteryProgress = findViewById(RS.id.controller_top_battery);
 		systemTimeView = findViewById(RS.id.controller_top_system_time);
 		tinyCloseView = findViewById(RS.id.controller_top_tiny_close);
-		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER);
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 		bufferingLayout = (LinearLayout) FrameLayout.inflate(context, RS.layout.mz_buffering, null);
 		bufferingLayout.setLayoutParams(layoutParams);
 		seekLayout = (LinearLayout) FrameLayout.inflate(context, RS.layout.mz_seek, null);
@@ -1299,7 +1241,7 @@ public class EasyVideoView extends EasyParent {
 		bottomProgress = (ProgressBar) FrameLayout.inflate(context, RS.layout.mz_progress, null);
 		// The bottom progress is added as a direct child pinned to the bottom edge, outside the
 		// controller, so it stays visible while the controller is hidden.
-		addView(bottomProgress, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+		addView(bottomProgress, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 		messageView = createMessageView(layoutParams);
 		FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
 		// The hint sits below the top bar, offset by the layout padding plus one option size.
@@ -1325,7 +1267,7 @@ public class EasyVideoView extends EasyParent {
 		public OptionOnClickListener(Object optionObj, CharSequence tag) {
 			optionView = Util.getView(optionObj);
 			if (optionView == null) {
-				TextView textView = new TextView(getOptionViewContext(EasyVideoView.this));
+				TextView textView = new TextView(context);
 				textView.setText(tag);
 				// The tag keeps the original label. setOptionText uses it to restore the text and
 				// acts only when a CharSequence tag is present.
@@ -1342,18 +1284,18 @@ public class EasyVideoView extends EasyParent {
 			return null;
 		}
 
-		private void setOptionText(CharSequence charSequence) {
-			TextView castTextView = castTextView(optionView);
-			if (castTextView != null) {
-				Object tag = castTextView.getTag();
+		private void setOptionText(CharSequence text) {
+			TextView textView = castTextView(optionView);
+			if (textView != null) {
+				Object tag = textView.getTag();
 				if (tag instanceof CharSequence) {
 					// The selected text replaces the label only if it fits the view's current
 					// width. Otherwise, or for null, the original tag text from the constructor is
 					// put back.
-					if (charSequence != null && castTextView.getPaint().measureText(charSequence.toString()) <= castTextView.getWidth()) {
-						castTextView.setText(charSequence);
+					if (text != null && textView.getPaint().measureText(text.toString()) <= textView.getWidth()) {
+						textView.setText(text);
 					} else {
-						castTextView.setText((CharSequence) tag);
+						textView.setText((CharSequence) tag);
 					}
 				}
 			}
@@ -1375,11 +1317,11 @@ public class EasyVideoView extends EasyParent {
 				return;
 			}
 			if (this.currentCheckedView != null) {
-				this.currentCheckedView.setTextColor(Util.getResourcesColor(getClickOptionContext(EasyVideoView.this), RS.color.ctl_option));
+				this.currentCheckedView.setTextColor(Util.getResourcesColor(context, RS.color.ctl_option));
 				this.currentCheckedView.setEnabled(true);
 			}
 			this.currentCheckedView = (TextView) view;
-			this.currentCheckedView.setTextColor(Util.getResourcesColor(getClickCheckedContext(EasyVideoView.this), RS.color.ctl_fore));
+			this.currentCheckedView.setTextColor(Util.getResourcesColor(context, RS.color.ctl_fore));
 			// Every option item stores a Float tag from createOptionItem, so this unboxing relies
 			// on option views being built only there. The null tag check above lets untagged views
 			// pass through without effect.
@@ -1400,7 +1342,7 @@ public class EasyVideoView extends EasyParent {
 		/**
 		 * The base version does nothing. Each option overrides it to apply the picked value.
 		 */
-		public boolean onSelected(float t) {
+		public boolean onSelected(float value) {
 			return false;
 		}
 
@@ -1410,12 +1352,12 @@ public class EasyVideoView extends EasyParent {
 		public void reset() {
 			setOptionText(null);
 			if (this.currentCheckedView != null) {
-				this.currentCheckedView.setTextColor(Util.getResourcesColor(getResetOptionContext(EasyVideoView.this), RS.color.ctl_option));
+				this.currentCheckedView.setTextColor(Util.getResourcesColor(context, RS.color.ctl_option));
 				this.currentCheckedView.setEnabled(true);
 			}
 			this.currentCheckedView = defaultCheckedView;
 			if (this.defaultCheckedView != null) {
-				this.defaultCheckedView.setTextColor(Util.getResourcesColor(getResetDefaultContext(EasyVideoView.this), RS.color.ctl_fore));
+				this.defaultCheckedView.setTextColor(Util.getResourcesColor(context, RS.color.ctl_fore));
 				this.defaultCheckedView.setEnabled(false);
 			}
 		}
@@ -1426,13 +1368,13 @@ public class EasyVideoView extends EasyParent {
 		 */
 		public void setDefaultCheckedView(TextView textView, float value) {
 			if (this.currentCheckedView != null) {
-				this.currentCheckedView.setTextColor(Util.getResourcesColor(getCheckedOptionContext(EasyVideoView.this), RS.color.ctl_option));
+				this.currentCheckedView.setTextColor(Util.getResourcesColor(context, RS.color.ctl_option));
 				this.currentCheckedView.setEnabled(true);
 			}
 			this.currentCheckedView = textView;
 			this.defaultCheckedView = textView;
 			this.defaultValue = value;
-			this.currentCheckedView.setTextColor(Util.getResourcesColor(getDefaultCheckedContext(EasyVideoView.this), RS.color.ctl_fore));
+			this.currentCheckedView.setTextColor(Util.getResourcesColor(context, RS.color.ctl_fore));
 			this.currentCheckedView.setEnabled(false);
 		}
 	}
@@ -1441,11 +1383,11 @@ public class EasyVideoView extends EasyParent {
 		@Override
 		public void run() {
 			// The format object is rebuilt on each tick.
-			getSystemTimeView(EasyVideoView.this).setText(new SimpleDateFormat("HH:mm", Locale.US).format(new Date()));
+			systemTimeView.setText(new SimpleDateFormat("HH:mm", Locale.US).format(new Date()));
 			// The clock re-posts every second only while the controller is visible, and the loop
 			// stops after hide. show starts it again.
 			if (isShowing()) {
-				getHandler(EasyVideoView.this).postDelayed(this, 1000);
+				handler.postDelayed(this, 1000);
 			}
 		}
 	}
@@ -1455,28 +1397,28 @@ public class EasyVideoView extends EasyParent {
 		public void onReceive(Context context, Intent intent) {
 			if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
 				int progress;
-				int intExtra = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
+				int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
 				// While charging or full, both progress values are cleared and a charge background
 				// is shown instead of a level.
-				if (intExtra == BatteryManager.BATTERY_STATUS_CHARGING || intExtra == BatteryManager.BATTERY_STATUS_FULL) {
-					getBatteryProgress(EasyVideoView.this).setProgress(0);
-					getBatteryProgress(EasyVideoView.this).setSecondaryProgress(0);
-					getBatteryProgress(EasyVideoView.this).setBackgroundResource(RS.drawable.mz_bg_battery_charge);
+				if (status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL) {
+					batteryProgress.setProgress(0);
+					batteryProgress.setSecondaryProgress(0);
+					batteryProgress.setBackgroundResource(RS.drawable.mz_bg_battery_charge);
 					return;
 				}
 				// Level is scaled to a 0-100 percent, e.g. level 45 of scale 50 gives 90. Scale
 				// defaults to 100 when the extra is absent. An extra present but 0 would divide by
 				// zero.
 				progress = (intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100) / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
-				getBatteryProgress(EasyVideoView.this).setBackgroundResource(RS.drawable.mz_bg_battery);
+				batteryProgress.setBackgroundResource(RS.drawable.mz_bg_battery);
 				// Above 20 percent the level shows as primary progress. At 20 or below the primary
 				// is zeroed and the level goes to secondary progress, so the drawable can show low
 				// battery apart.
 				if (progress > 20) {
-					getBatteryProgress(EasyVideoView.this).setProgress(progress);
+					batteryProgress.setProgress(progress);
 				} else {
-					getBatteryProgress(EasyVideoView.this).setProgress(0);
-					getBatteryProgress(EasyVideoView.this).setSecondaryProgress(progress);
+					batteryProgress.setProgress(0);
+					batteryProgress.setSecondaryProgress(progress);
 				}
 			}
 		}

@@ -14,8 +14,8 @@ public interface VideoViewCallBack {
 
     void onFullBackClick();
 
-    /** keyCode carries the KeyEvent action (down 0, up 1) of the back key in full screen. */
-    void onFullKeyBackEvent(int keyCode);
+    /** action carries the KeyEvent action (down 0, up 1) of the back key in full screen. */
+    void onFullKeyBackEvent(int action);
 
     void onToggleFull();
 
@@ -29,14 +29,14 @@ public interface VideoViewCallBack {
 
     void onPreparing();
 
-    void onPrepared(boolean state);
+    void onPrepared(boolean failed);
 
-    void onCompletion(boolean state);
+    void onCompletion(boolean failed);
 
     void onLongTouchDown();
 
-    /** force is the swipe direction after a long press: StandardParent.ORI_LEFT..ORI_BOTTOM. */
-    void onLongTouchMove(int force);
+    /** orientation is the swipe direction after a long press: StandardParent.ORI_LEFT..ORI_BOTTOM. */
+    void onLongTouchMove(int orientation);
 
     void onLongTouchUp();
 }

@@ -40,13 +40,13 @@ public class FloatContainer extends FrameLayout {
     private final View content;
     private final WindowManager windowManager;
     private final WindowManager.LayoutParams layoutParams;
-    private final AnimatorListenerAdapter listenerAdapter = new AnimatorListenerAdapter();
-    private final AnimatorUpdateListener updateListener = new AnimatorUpdateListener();
+    private final AnimatorEndListener endListener = new AnimatorEndListener();
+    private final LayoutUpdateListener updateListener = new LayoutUpdateListener();
     /**
      * 最大X只表示横向拉伸的最大值，
      * 例如这里最大值为20，也就是X最大为20和myWidth-windowWidth+20的时候，会还原为窗口边界
      */
-    private float maxX;
+    private float edgeMargin;
     /**
      * 比例,宽/高,如果按照竖屏处理的话应该是小于1
      */
@@ -137,7 +137,7 @@ public class FloatContainer extends FrameLayout {
             cancelAnimator();
             animator = ObjectAnimator.ofPropertyValuesHolder(values);
             animator.addUpdateListener(updateListener);
-            animator.addListener(listenerAdapter);
+            animator.addListener(endListener);
             animator.setDuration(animatorDuration).start();
         }
     }
@@ -169,12 +169,12 @@ public class FloatContainer extends FrameLayout {
         }
         float x = layoutParams.x + (targetW - w) * 0.5F;
         float y = layoutParams.y + (targetH - h) * 0.5F;
-        // The right limit allows maxX of overhang, mirroring the left limit of maxX.
-        float maxX = screenWidth - w + this.maxX;
+        // The right limit allows edgeMargin of overhang, mirroring the left limit of edgeMargin.
+        float maxX = screenWidth - w + this.edgeMargin;
         float maxY = screenHeight - h;
 
-        if (x < this.maxX) {
-            x = this.maxX;
+        if (x < this.edgeMargin) {
+            x = this.edgeMargin;
         } else if (x > maxX) {
             x = maxX;
         }
@@ -237,27 +237,11 @@ public class FloatContainer extends FrameLayout {
         return true;
     }
 
-    public static void updateLayout(FloatContainer container) {
-        container.updateLayout();
-    }
-
-    public static ValueAnimator getAnimator(FloatContainer container) {
-        return container.animator;
-    }
-
-    public static ValueAnimator setAnimator(FloatContainer container, ValueAnimator animator) {
-        return container.animator = animator;
-    }
-
-    public static WindowManager.LayoutParams getLayoutParams(FloatContainer container) {
-        return container.layoutParams;
-    }
-
     /**
      * rawWidth is the shorter side; e.g. 300 with ratio 16/9 gives 533 x 300, then shrunk to fit
      * the screen keeping ratio.
      */
-    public FloatContainer countRawSize(DisplayMetrics dm, float rawWidth, float ratio, float maxX) {
+    public FloatContainer countRawSize(DisplayMetrics dm, float rawWidth, float ratio, float edgeMargin) {
         float rawHeight;
         if (ratio > 1) {
             rawHeight = rawWidth;
@@ -265,9 +249,9 @@ public class FloatContainer extends FrameLayout {
         } else {
             rawHeight = rawWidth / ratio;
         }
-        // Usable width loses maxX on both sides, height loses maxX once.
-        float screenWidth = this.screenWidth = dm.widthPixels - maxX * 2;
-        float screenHeight = this.screenHeight = dm.heightPixels - maxX;
+        // Usable width loses edgeMargin on both sides, height loses edgeMargin once.
+        float screenWidth = this.screenWidth = dm.widthPixels - edgeMargin * 2;
+        float screenHeight = this.screenHeight = dm.heightPixels - edgeMargin;
         if (rawWidth > screenWidth) {
             rawWidth = screenWidth;
             rawHeight = screenWidth / ratio;
@@ -279,7 +263,7 @@ public class FloatContainer extends FrameLayout {
         this.rawWidth = rawWidth;
         this.rawHeight = rawHeight;
         this.ratio = ratio;
-        this.maxX = maxX;
+        this.edgeMargin = edgeMargin;
         return this;
     }
 
@@ -329,18 +313,18 @@ public class FloatContainer extends FrameLayout {
                 // Pinching works only with a positive scaleRatio and exactly two pointers.
                 if (scaleRatio > 0 && event.getPointerCount() == 2) {
                     double dis = distance(event);
-                    double result = dis - lastDistance;
+                    double change = dis - lastDistance;
                     // 忽略过小的距离变化
-                    if (Math.abs(result) < 5) {
+                    if (Math.abs(change) < 5) {
                         break;
                     }
-                    applyScale(result * scaleRatio);
+                    applyScale(change * scaleRatio);
                     lastDistance = dis;
                 } else if (event.getPointerCount() == 1) {
                     float x = event.getRawX();
                     float y = event.getRawY();
-                    float tempX = x - lastTouchX;
-                    float tempY = y - lastTouchY;
+                    float deltaX = x - lastTouchX;
+                    float deltaY = y - lastTouchY;
                     // The first one-finger move after a pinch only resets the anchor, so the
                     // window does not jump by the pinch offset.
                     if (touchState == STATE_SCALING) {
@@ -348,11 +332,11 @@ public class FloatContainer extends FrameLayout {
                         lastTouchX = x;
                         lastTouchY = y;
                         touchState = STATE_DRAGGING;
-                    } else if (Math.abs(tempX) < 5 && Math.abs(tempY) < 5) {
+                    } else if (Math.abs(deltaX) < 5 && Math.abs(deltaY) < 5) {
                         break;
                     } else {
-                        layoutParams.x += tempX;
-                        layoutParams.y += tempY;
+                        layoutParams.x += deltaX;
+                        layoutParams.y += deltaY;
                         updateLayout();
                         lastTouchX = x;
                         lastTouchY = y;
@@ -411,12 +395,12 @@ public class FloatContainer extends FrameLayout {
             // 检查位置
             float x = rawOffsetX;
             float y = rawOffsetY;
-            float maxX = screenWidth - rawWidth + this.maxX;
+            float maxX = screenWidth - rawWidth + this.edgeMargin;
             float maxY = screenHeight - rawHeight;
             float endX = x;
             float endY = y;
-            if (x < this.maxX) {
-                endX = this.maxX;
+            if (x < this.edgeMargin) {
+                endX = this.edgeMargin;
             } else if (x > maxX) {
                 endX = maxX;
             }
@@ -436,33 +420,33 @@ public class FloatContainer extends FrameLayout {
         }
     }
 
-    public class AnimatorListenerAdapter extends android.animation.AnimatorListenerAdapter {
+    public class AnimatorEndListener extends android.animation.AnimatorListenerAdapter {
         @Override
         public void onAnimationEnd(Animator animation) {
-            if (getAnimator(FloatContainer.this) != null) {
-                getAnimator(FloatContainer.this).removeAllUpdateListeners();
-                getAnimator(FloatContainer.this).removeAllListeners();
-                setAnimator(FloatContainer.this, null);
+            if (animator != null) {
+                animator.removeAllUpdateListeners();
+                animator.removeAllListeners();
+                animator = null;
             }
         }
     }
 
-    public class AnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public class LayoutUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
             Object width = animation.getAnimatedValue("w");
             Object height = animation.getAnimatedValue("h");
             if (width != null && height != null) {
-                getLayoutParams(FloatContainer.this).width = (Integer) width;
-                getLayoutParams(FloatContainer.this).height = (Integer) height;
+                layoutParams.width = (Integer) width;
+                layoutParams.height = (Integer) height;
             }
             Object x = animation.getAnimatedValue("x");
             Object y = animation.getAnimatedValue("y");
             if (x != null && y != null) {
-                getLayoutParams(FloatContainer.this).x = (Integer) x;
-                getLayoutParams(FloatContainer.this).y = (Integer) y;
+                layoutParams.x = (Integer) x;
+                layoutParams.y = (Integer) y;
             }
-            updateLayout(FloatContainer.this);
+            updateLayout();
         }
     }
 

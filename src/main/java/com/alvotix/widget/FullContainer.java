@@ -17,7 +17,7 @@ import com.alvotix.videoview.base.StandardParent;
  * Full-screen dialog that takes the player view and keeps system bars hidden while showing.
  */
 public class FullContainer extends Dialog {
-    private final Window window;
+    private final Window activityWindow;
     private final View decorView;
     private final StandardParent parent;
     private final WindowManager.LayoutParams windowParams;
@@ -62,25 +62,17 @@ public class FullContainer extends Dialog {
         }
         parent = standardParent;
         // The activity window, not this dialog's, is used for the status bar color.
-        window = Util.scanForActivity(standardParent.getContext()).getWindow();
+        activityWindow = Util.scanForActivity(standardParent.getContext()).getWindow();
         windowParams = getWindow().getAttributes();
         windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-    }
-
-    public static int getUiOption(FullContainer container) {
-        return container.fullScreenUiOption;
-    }
-
-    public static View getDecorView(FullContainer container) {
-        return container.decorView;
     }
 
     @Override
     public void dismiss() {
         // The activity status bar color is restored only if show saved one.
         if (Build.VERSION.SDK_INT >= 21 && savedStatusBarColor != null) {
-            window.setStatusBarColor(savedStatusBarColor);
+            activityWindow.setStatusBarColor(savedStatusBarColor);
             savedStatusBarColor = null;
         }
         Util.clearParent(parent);
@@ -145,8 +137,8 @@ public class FullContainer extends Dialog {
         // The color is saved only once, so repeated show calls do not overwrite the original with
         // the player color.
         if (Build.VERSION.SDK_INT >= 21 && savedStatusBarColor == null) {
-            savedStatusBarColor = window.getStatusBarColor();
-            window.setStatusBarColor(parent.getBackgroundColor());
+            savedStatusBarColor = activityWindow.getStatusBarColor();
+            activityWindow.setStatusBarColor(parent.getBackgroundColor());
         }
         // The player view is moved out of its current parent before becoming this dialog's
         // content.

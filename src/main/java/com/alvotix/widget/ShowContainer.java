@@ -3,6 +3,8 @@ package com.alvotix.widget;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Build;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -59,9 +61,9 @@ public class ShowContainer extends Dialog {
         super(standardParent.getContext(), RS.style.mz_show_dialog);
         this.panels = new HashMap<>();
         setCancelable(false);
-        // 8388659 is Gravity.TOP | Gravity.START, so the x and y set in show(View) count from the
+        // Gravity.TOP | Gravity.START makes the x and y set in show(View) count from the
         // top-left corner.
-        getWindow().setGravity(8388659);
+        getWindow().setGravity(Gravity.TOP | Gravity.START);
         this.container = new FrameLayout(getContext());
         setContentView(this.container);
         this.parent = standardParent;
@@ -72,64 +74,63 @@ public class ShowContainer extends Dialog {
 
     /**
      * A Button is also a TextView, so it is tested first. Plain TextViews wrap their content and
-     * get the option text style. Every other view gets a square of option_size. The margin i is
-     * applied on the left.
+     * get the option text style. Every other view gets a square of option_size. The margin
+     * leftMargin is applied on the left.
      */
-    private void addToLayout(LinearLayout linearLayout, int i, View view) {
+    private void addToLayout(LinearLayout linearLayout, int leftMargin, View view) {
         Util.clearParent(view);
-        int dimension = (int) getContext().getResources().getDimension(RS.dimen.option_size);
-        LinearLayout.LayoutParams specificLayoutParams;
+        int optionSize = (int) getContext().getResources().getDimension(RS.dimen.option_size);
+        LinearLayout.LayoutParams layoutParams;
         if (!(view instanceof Button) && (view instanceof TextView)) {
-            specificLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+            layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             TextView textView = (TextView) view;
             textView.setTextColor(getContext().getResources().getColorStateList(RS.color.mz_selector_option_text));
-            textView.setTextSize(0, getContext().getResources().getDimension(RS.dimen.option_font_size));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(RS.dimen.option_font_size));
         } else {
-            specificLayoutParams = new LinearLayout.LayoutParams(dimension, dimension);
+            layoutParams = new LinearLayout.LayoutParams(optionSize, optionSize);
         }
-        specificLayoutParams.leftMargin = i;
-        // 16 is Gravity.CENTER_VERTICAL.
-        specificLayoutParams.gravity = 16;
-        view.setLayoutParams(specificLayoutParams);
+        layoutParams.leftMargin = leftMargin;
+        layoutParams.gravity = Gravity.CENTER_VERTICAL;
+        view.setLayoutParams(layoutParams);
         linearLayout.addView(view);
     }
 
     /**
-     * With no obj2 the option is added as a plain view. If obj2 is given but yields no view, the
+     * With no panel the option is added as a plain view. If panel is given but yields no view, the
      * option is not added at all. A click replaces any earlier listener on the option and opens
      * its panel.
      */
-    public void addOption(LinearLayout linearLayout, int i, Object obj, Object obj2) {
-        View view = Util.getView(obj);
-        if (view != null) {
-            if (obj2 == null) {
-                addToLayout(linearLayout, i, view);
+    public void addOption(LinearLayout linearLayout, int leftMargin, Object option, Object panel) {
+        View optionView = Util.getView(option);
+        if (optionView != null) {
+            if (panel == null) {
+                addToLayout(linearLayout, leftMargin, optionView);
                 return;
             }
-            View view2 = Util.getView(obj2);
-            if (view2 != null) {
-                Util.clearParent(view2);
-                view2.setBackgroundResource(RS.color.ctl_bg_alpha);
-                view.setOnClickListener(new Button.OnClickListener() {
+            View panelView = Util.getView(panel);
+            if (panelView != null) {
+                Util.clearParent(panelView);
+                panelView.setBackgroundResource(RS.color.ctl_bg_alpha);
+                optionView.setOnClickListener(new Button.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         show(view);
                     }
                 });
-                this.panels.put(view, view2);
-                addToLayout(linearLayout, i, view);
+                this.panels.put(optionView, panelView);
+                addToLayout(linearLayout, leftMargin, optionView);
             }
         }
     }
 
     /**
-     * Key codes 4 and 111 are BACK and ESCAPE. Both presses are consumed, but only ACTION_UP (1)
-     * hides the panel, so one press hides it once. A width of 0 means the panel was never laid
-     * out, so it is dismissed directly.
+     * For BACK and ESCAPE both presses are consumed, but only ACTION_UP hides the panel, so one
+     * press hides it once. A width of 0 means the panel was never laid out, so it is dismissed
+     * directly.
      */
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        if (keyEvent.getKeyCode() == 4 || keyEvent.getKeyCode() == 111) {
-            if (keyEvent.getAction() == 1 && isShowing()) {
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK || keyEvent.getKeyCode() == KeyEvent.KEYCODE_ESCAPE) {
+            if (keyEvent.getAction() == KeyEvent.ACTION_UP && isShowing()) {
                 View view = this.currentView;
                 if (view != null) {
                     if (view.getWidth() > 0) {
@@ -185,38 +186,38 @@ public class ShowContainer extends Dialog {
         if (isShowing()) {
             dismiss();
         }
-        View view2 = this.panels.get(view);
-        if (view2 != null) {
+        View panel = this.panels.get(view);
+        if (panel != null) {
             this.container.removeAllViews();
-            Util.clearParent(view2);
+            Util.clearParent(panel);
             // The window is sized and placed to cover the parent exactly, using the parent's
             // position in its window.
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
             attributes.width = this.parent.getWidth();
             attributes.height = this.parent.getHeight();
-            int[] iArr = new int[2];
-            this.parent.getLocationInWindow(iArr);
-            attributes.x = iArr[0];
-            attributes.y = iArr[1];
-            // Mode 1 (SHORT_EDGES) is used only in real fullscreen with screen state 1. Otherwise
-            // mode 0 (default) is used.
+            int[] location = new int[2];
+            this.parent.getLocationInWindow(location);
+            attributes.x = location[0];
+            attributes.y = location[1];
+            // SHORT_EDGES is used only in real fullscreen with screen state SCREEN_FULL. Otherwise
+            // DEFAULT is used.
             if (Build.VERSION.SDK_INT >= 28) {
-                if (!this.parent.isRealFullScreen() || this.parent.getScreenState() != 1) {
-                    attributes.layoutInDisplayCutoutMode = 0;
+                if (!this.parent.isRealFullScreen() || this.parent.getScreenState() != StandardParent.SCREEN_FULL) {
+                    attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT;
                 } else {
-                    attributes.layoutInDisplayCutoutMode = 1;
+                    attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 }
             }
             getWindow().setAttributes(attributes);
-            ViewGroup.LayoutParams layoutParams = view2.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = panel.getLayoutParams();
             // The panel keeps its own width, or wraps content if it has none. It fills the height
-            // and is pinned to the end edge (8388613 = Gravity.END).
-            this.container.addView(view2, new FrameLayout.LayoutParams(layoutParams != null ? layoutParams.width : -2, -1, 8388613));
-            this.currentView = view2;
+            // and is pinned to the end edge.
+            this.container.addView(panel, new FrameLayout.LayoutParams(layoutParams != null ? layoutParams.width : ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
+            this.currentView = panel;
             // The parent is hidden before the dialog shows, then the panel slides in.
             this.parent.hide();
             show();
-            view2.startAnimation(this.showAnimation);
+            panel.startAnimation(this.showAnimation);
         }
     }
 

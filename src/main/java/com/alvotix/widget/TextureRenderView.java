@@ -37,24 +37,24 @@ public class TextureRenderView extends TextureView implements TextureView.Surfac
         return View.MeasureSpec.getSize(this.measureHelper.getMeasuredWidth());
     }
 
-    public void onMeasure(int i, int i2) {
-        this.measureHelper.doMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        this.measureHelper.doMeasure(widthMeasureSpec, heightMeasureSpec);
         setMeasuredDimension(this.measureHelper.getMeasuredWidth(), this.measureHelper.getMeasuredHeight());
     }
 
     @Override  // android.view.TextureView.SurfaceTextureListener
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i2) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         // The first texture is wrapped in a Surface for the parent. Later callbacks reattach the
         // kept texture so the parent's surface stays valid. Below API 16 setSurfaceTexture is
         // unavailable, so a new Surface is always made.
-        SurfaceTexture surfaceTexture2 = this.surfaceTexture;
-        if (surfaceTexture2 == null || Build.VERSION.SDK_INT < 16) {
+        SurfaceTexture keptTexture = this.surfaceTexture;
+        if (keptTexture == null || Build.VERSION.SDK_INT < 16) {
             this.surfaceTexture = surfaceTexture;
             this.parent.setSurface(new Surface(this.surfaceTexture));
             requestLayout();
             return;
         }
-        setSurfaceTexture(surfaceTexture2);
+        setSurfaceTexture(keptTexture);
     }
 
     @Override  // android.view.TextureView.SurfaceTextureListener
@@ -68,7 +68,7 @@ public class TextureRenderView extends TextureView implements TextureView.Surfac
     }
 
     @Override  // android.view.TextureView.SurfaceTextureListener
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
     }
 
     @Override  // android.view.TextureView.SurfaceTextureListener
@@ -86,38 +86,38 @@ public class TextureRenderView extends TextureView implements TextureView.Surfac
         }
     }
 
-    public void setAspectRatio(int i) {
-        this.measureHelper.setAspectRatio(i);
+    public void setAspectRatio(int aspectRatio) {
+        this.measureHelper.setAspectRatio(aspectRatio);
         requestLayout();
     }
 
     /**
      * Non-positive ratios are ignored and the current layout is kept.
      */
-    public void setVideoAspectRatio(int i, int i2) {
-        if (i <= 0 || i2 <= 0) {
+    public void setVideoAspectRatio(int sarNum, int sarDen) {
+        if (sarNum <= 0 || sarDen <= 0) {
             return;
         }
-        this.measureHelper.setVideoSampleAspectRatio(i, i2);
+        this.measureHelper.setVideoSampleAspectRatio(sarNum, sarDen);
         requestLayout();
     }
 
     /**
      * Rotation is applied both to the measurement and to the view itself.
      */
-    public void setVideoRotation(int i) {
-        this.measureHelper.setVideoRotation(i);
-        setRotation(i);
+    public void setVideoRotation(int degree) {
+        this.measureHelper.setVideoRotation(degree);
+        setRotation(degree);
     }
 
     /**
      * Non-positive sizes are ignored, e.g. before the decoder reports a size.
      */
-    public void setVideoSize(int i, int i2) {
-        if (i <= 0 || i2 <= 0) {
+    public void setVideoSize(int width, int height) {
+        if (width <= 0 || height <= 0) {
             return;
         }
-        this.measureHelper.setVideoSize(i, i2);
+        this.measureHelper.setVideoSize(width, height);
         requestLayout();
     }
 }

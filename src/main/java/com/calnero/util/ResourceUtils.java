@@ -113,9 +113,9 @@ public class ResourceUtils {
 				
 				attrs = new int[attrsMap.size()];
 				for (String key : attrsMap.keySet()) {
-					int idx = sContext.getResources().getIdentifier(key, "attr",
+					int attrId = sContext.getResources().getIdentifier(key, "attr",
 							sContext.getPackageName());
-					attrs[attrsMap.get(key)] = idx;
+					attrs[attrsMap.get(key)] = attrId;
 				}
 				ATTR_MAP.put(clazz.hashCode()+styleableName, attrs);
 				
@@ -132,13 +132,13 @@ public class ResourceUtils {
 	 */
 	public static final int getStyleableIntArrayIndex(String styleableName) {
         
-        int intArray = 0;
+        int index = 0;
         try {
-            intArray = (sContext == null ? 0 : (Integer) Class.forName(
+            index = (sContext == null ? 0 : (Integer) Class.forName(
                     sContext.getPackageName() + ".R$styleable").getDeclaredField(
                     styleableName).get(null));
         } catch (Throwable e) {
         }
-        return intArray;
+        return index;
     }
 }

@@ -101,7 +101,7 @@ public class PlayWindowTest extends AppTestBase {
         Launcher.按键(KeyEvent.KEYCODE_BACK);
         view(play.按钮1).performClick();
         assertEquals(1, play.麦子_媒体播放器1.取界面状态());
-        TextureRenderView render = EasyVideoView.getRenderView((EasyVideoView) view(play.麦子_媒体播放器1));
+        TextureRenderView render = ((EasyVideoView) view(play.麦子_媒体播放器1)).renderView;
         render.setVideoSize(500, 1000);
         String[] captions = {"比例：拉伸", "比例：全屏", "比例：宽屏", "比例：默认"};
         int[] widths = {1000, 1000, 1000, 500};

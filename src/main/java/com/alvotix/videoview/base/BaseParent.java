@@ -55,7 +55,7 @@ public abstract class BaseParent extends FrameLayout {
     /**
      * 最后播放状态
      */
-    private int lastPlayerState = 0;
+    private int lastPlayerState = STATE_IDLE;
     /**
      * 当前播放状态
      */
@@ -187,10 +187,10 @@ public abstract class BaseParent extends FrameLayout {
         // Returns 0 with no player.
         long position = 0;
         if (mediaPlayer != null) {
-            float pos = (float) (mediaPlayer.getCurrentPosition() / 1000f);
+            float pos = mediaPlayer.getCurrentPosition() / 1000f;
             // Rounding happens only before the end; at or past the duration it truncates, e.g.
             // 59.6s of a 59s clip gives 59, not 60.
-            position = pos < getDuration() ? (long) Math.round(pos) : (long) pos;
+            position = pos < getDuration() ? Math.round(pos) : (long) pos;
         }
         return position;
     }
@@ -333,10 +333,10 @@ public abstract class BaseParent extends FrameLayout {
     /**
      * 视频尺寸更改
      *
-     * @param videoWith   视频宽度
+     * @param videoWidth  视频宽度
      * @param videoHeight 视频高度
      */
-    public abstract void onVideoSizeChanged(int videoWith, int videoHeight);
+    public abstract void onVideoSizeChanged(int videoWidth, int videoHeight);
 
     /**
      * 打开当前数据源指定的对象

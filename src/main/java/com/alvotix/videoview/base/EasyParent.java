@@ -39,7 +39,7 @@ public abstract class EasyParent extends StandardParent implements
     /**
      * 加载机制
      */
-    private final loadingEvent loadingTask = new loadingEvent();
+    private final LoadingEvent loadingTask = new LoadingEvent();
 
     /**
      * 播放进度刷新
@@ -60,19 +60,19 @@ public abstract class EasyParent extends StandardParent implements
 
     @Override
     public void onGestureProgress(int gestureType, int progress, int maxProgress) {
-        // Gesture type 1 is seeking, 0 is buffer progress and 2 is speed. The time text shows
+        // Gesture type 1 is seeking, 0 is brightness and 2 is volume. The time text shows
         // forward or backward compared with the position where the drag began.
-        if (gestureType == 1) {
+        if (gestureType == GESTURE_SEEK) {
             updateTimeText(progress >= lastSeekPosition,
                     Util.stringForTime(progress),
                     Util.stringForTime(maxProgress));
 
             // While a SeekBar is dragged, the bar already shows the progress.
             if (!tracking) setPlayProgress(progress);
-        } else if (gestureType == 0) {
-            setBufferProgress(progress);
-        } else if (gestureType == 2) {
-            setSpeedProgress(progress);
+        } else if (gestureType == GESTURE_BRIGHTNESS) {
+            setBrightnessProgress(progress);
+        } else if (gestureType == GESTURE_VOLUME) {
+            setVolumeProgress(progress);
         }
     }
 
@@ -101,51 +101,51 @@ public abstract class EasyParent extends StandardParent implements
 
     public abstract void updateProgress(boolean seeking, int currentTime, int totalTime);
 
-    public abstract void updateTimeText(boolean nextAdd, String currentTime, String totalTime);
+    public abstract void updateTimeText(boolean forward, String currentTime, String totalTime);
 
-    public abstract void setBufferProgress(int secondaryProgress);
+    public abstract void setBrightnessProgress(int progress);
 
-    public abstract void onSeekStart(int currentTime, int totalTime);
+    public abstract void onDurationReady(int currentTime, int totalTime);
 
     @Override
     public void onGestureStart(int gestureType, int progress, int maxProgress) {
-        if (gestureType == 1) {
+        if (gestureType == GESTURE_SEEK) {
             lastSeekPosition = progress;
             setTimeText(Util.stringForTime(progress), Util.stringForTime(maxProgress));
             show(0);
             seeking = true;
-        } else if (gestureType == 0) {
-            showSeekHint(progress, maxProgress);
-        } else if (gestureType == 2) {
-            hideSeekHint(progress, maxProgress);
+        } else if (gestureType == GESTURE_BRIGHTNESS) {
+            showBrightnessPanel(progress, maxProgress);
+        } else if (gestureType == GESTURE_VOLUME) {
+            showVolumePanel(progress, maxProgress);
         }
     }
 
     public abstract void setPlayProgress(int progress);
 
-    public abstract void showSeekHint(int progress, int maxProgress);
+    public abstract void showBrightnessPanel(int progress, int maxProgress);
 
     @Override
     public void onGestureEnd(int gestureType, int progress, int maxProgress) {
-        if (gestureType == 1) {
+        if (gestureType == GESTURE_SEEK) {
             // seeking is cleared before seekTo, so progress updates start again once
             // onSeekComplete posts playTask.
-            prepareSeek();
+            hideSeekPanel();
             seeking = false;
             //通知快进到指定文件时间
             seekTo(progress);
             // Controls stay visible for 5000 ms after a seek.
-            show(5000);
-        } else if (gestureType == 0) {
-            onGestureStart();
-        } else if (gestureType == 2) {
-            onGestureEnd();
+            show(HIDE_DELAY_MS);
+        } else if (gestureType == GESTURE_BRIGHTNESS) {
+            hideBrightnessPanel();
+        } else if (gestureType == GESTURE_VOLUME) {
+            hideVolumePanel();
         }
     }
 
-    public abstract void setSpeedProgress(int progress);
+    public abstract void setVolumeProgress(int progress);
 
-    public abstract void hideSeekHint(int progress, int maxProgress);
+    public abstract void showVolumePanel(int progress, int maxProgress);
 
     @Override
     public void onError(int what, int extra) {
@@ -177,8 +177,8 @@ public abstract class EasyParent extends StandardParent implements
     public void onPrepared() {
         onLoadingEnd();
         totalDuration = (int) getDuration();
-        onSeekStart((int) getCurrentPosition(), totalDuration);
-        show(5000);
+        onDurationReady((int) getCurrentPosition(), totalDuration);
+        show(HIDE_DELAY_MS);
     }
 
     @Override
@@ -193,7 +193,7 @@ public abstract class EasyParent extends StandardParent implements
     public void onProgressChanged(final SeekBar seekBar, int progress,
                                   boolean fromUser) {
         if (fromUser) {
-            onGestureProgress(1, progress, seekBar.getMax());
+            onGestureProgress(GESTURE_SEEK, progress, seekBar.getMax());
         }
     }
 
@@ -206,34 +206,34 @@ public abstract class EasyParent extends StandardParent implements
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         tracking = true;
-        onGestureStart(1, seekBar.getProgress(), seekBar.getMax());
+        onGestureStart(GESTURE_SEEK, seekBar.getProgress(), seekBar.getMax());
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        onGestureEnd(1, seekBar.getProgress(), seekBar.getMax());
+        onGestureEnd(GESTURE_SEEK, seekBar.getProgress(), seekBar.getMax());
         tracking = false;
     }
 
-    public abstract void prepareSeek();
+    public abstract void hideSeekPanel();
 
     @Override
     public void reset() {
         super.reset();
         handler.removeCallbacks(playTask);
         totalDuration = 0;
-        resetProgress();
+        hideError();
         // The loading message poller is stopped so it cannot keep posting after the player is
         // gone.
         onLoadingEnd();
         resetControls();
     }
 
-    public abstract void onGestureEnd();
+    public abstract void hideVolumePanel();
 
-    public abstract void onGestureStart();
+    public abstract void hideBrightnessPanel();
 
-    public abstract void resetProgress();
+    public abstract void hideError();
 
     /**
      * 重置控件状态
@@ -262,12 +262,12 @@ public abstract class EasyParent extends StandardParent implements
     /**
      * Repeats every 500 ms until onLoadingEnd removes it, showing percent and download rate.
      */
-    public class loadingEvent implements Runnable {
+    public class LoadingEvent implements Runnable {
         @Override
         public void run() {
             StringBuilder text = new StringBuilder(loadingText)
                     .append(getLoadingPercent()).append("% (")
-                    .append(Util.SizeFormat(getTcpSpeed())).append("/s)");
+                    .append(Util.sizeFormat(getTcpSpeed())).append("/s)");
             showMessage(text);
             handler.postDelayed(this, 500);
         }

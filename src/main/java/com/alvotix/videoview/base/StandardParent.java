@@ -241,7 +241,7 @@ public abstract class StandardParent extends BaseParent {
     /**
      * 处理全屏下back键的业务逻辑
      */
-    public abstract void onFullKeyBackEvent(int keyCode);
+    public abstract void onFullKeyBackEvent(int action);
 
     /**
      * 滑动的回调
@@ -403,9 +403,9 @@ public abstract class StandardParent extends BaseParent {
     /**
      * 设置滑动快进时的比例,数值越大，同样的滑动距离快进得越多
      */
-    public void setSeekRadio(float seekRadio) {
+    public void setSeekRatio(float seekRatio) {
         // A zero or negative ratio falls back to 1, not to the initial 0.5.
-        this.seekRatio = seekRadio > 0 ? seekRadio : 1;
+        this.seekRatio = seekRatio > 0 ? seekRatio : 1;
     }
 
     public abstract void show();
@@ -430,7 +430,7 @@ public abstract class StandardParent extends BaseParent {
         if (!orientationLocked && FloatContainer.canFloat(context)) {
             if (screenState != SCREEN_FLOAT) {
                 if (screenState == SCREEN_NORMAL) {
-                    detachToFloat();
+                    detachFromParent();
                 } else if (screenState == SCREEN_FULL) {
                     Util.setScreenOrientation(context, originalOrientation);
                     if (fullContainer.isShowing()) {
@@ -457,7 +457,7 @@ public abstract class StandardParent extends BaseParent {
                 if (screenState == SCREEN_NORMAL) {
                     // Leaving normal mode detaches this view from its parent first. The same path
                     // is shared with float mode, and it records where to come back to.
-                    detachToFloat();
+                    detachFromParent();
                 } else if (screenState == SCREEN_FLOAT && floatContainer.isShowing()) {
                     floatContainer.dismiss();
                 }
@@ -546,7 +546,7 @@ public abstract class StandardParent extends BaseParent {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (gestureMode != GESTURE_NONE) {
-                    onGestureEnd(gestureMode, (int) currentValue, maxValue);
+                    onGestureEnd(gestureMode, currentValue, maxValue);
                     gestureMode = GESTURE_NONE;
                 }
                 break;
@@ -566,7 +566,7 @@ public abstract class StandardParent extends BaseParent {
                     // and ratio 0.5, the position is start + 60000.
                     currentValue = (int) Math.min(Math.max(startValue + moveX * maxValue
                             / getWidth() * seekRatio, 0), maxValue);
-                    onGestureProgress(gestureMode, (int) currentValue, maxValue);
+                    onGestureProgress(gestureMode, currentValue, maxValue);
                 } else if (gestureMode == GESTURE_VOLUME) {
                     // Dragging the full view height changes the volume by its whole range. The
                     // result is clamped to the range 0 to max.
@@ -627,7 +627,7 @@ public abstract class StandardParent extends BaseParent {
     /**
      * 从原来的父布局中移除，并记录位置信息
      */
-    private void detachToFloat() {
+    private void detachFromParent() {
         // The original slot is recorded only once. Moving between full screen and float keeps the
         // first parent, index and layout params, and restoreToParent clears them.
         if (originParent == null) {

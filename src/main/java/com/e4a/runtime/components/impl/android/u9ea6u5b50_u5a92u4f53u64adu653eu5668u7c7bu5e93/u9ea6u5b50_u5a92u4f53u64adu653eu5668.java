@@ -22,7 +22,7 @@ public interface u9ea6u5b50_u5a92u4f53u64adu653eu5668 extends VisibleComponent {
   @SimpleFunction void 置播放器响应模式(int 模式);
   @SimpleFunction void 置播放模式(int 播放模式);
   @SimpleFunction void 置顶部提示文字(String 提示文字);
-  @SimpleFunction void 置播放器长按振动反馈(int 反馈模式, int 振动强度);
+  @SimpleFunction void 置播放器长按振动反馈(int 反馈模式, int 振动时长);
   @SimpleFunction void 置播放器长按后滑动回调间距(int 间距阈值);
   @SimpleFunction void 添加自定义封面控件(Object 给我一个参数作为控件);
   @SimpleFunction void 添加自定义顶部提示控件(Object 给我一个参数作为控件);
@@ -85,7 +85,7 @@ public interface u9ea6u5b50_u5a92u4f53u64adu653eu5668 extends VisibleComponent {
   @SimpleFunction void 置播放标题(String 播放标题);
   @SimpleFunction void 置加载提示(String 加载提示);
   @SimpleFunction void 置缓冲提示(String 缓冲提示);
-  @SimpleFunction void 显示播放器界面(int 界面);
+  @SimpleFunction void 显示播放器界面(int 显示时长);
   @SimpleFunction void 隐藏播放器界面();
   @SimpleFunction void 显示指定控件(Object 给我一个参数作为控件);
   @SimpleFunction void 隐藏指定控件(Object 给我一个参数作为控件);
@@ -98,10 +98,10 @@ public interface u9ea6u5b50_u5a92u4f53u64adu653eu5668 extends VisibleComponent {
   @SimpleEvent void 接管悬浮窗恢复按钮被单击();
   @SimpleEvent void 接管悬浮窗关闭按钮被单击();
   @SimpleEvent void 播放器被长按();
-  @SimpleEvent void 播放器被长按后滑动(int 当前值);
+  @SimpleEvent void 播放器被长按后滑动(int 滑动方向);
   @SimpleEvent void 播放器被长按后弹起();
   @SimpleEvent void 接管全屏界面返回按钮被单击();
-  @SimpleEvent void 接管全屏界面返回键事件(int 按键编码);
+  @SimpleEvent void 接管全屏界面返回键事件(int 按键动作);
   @SimpleEvent void 切换全屏界面完毕();
   @SimpleEvent void 切换悬浮窗完毕();
   @SimpleEvent void 切换普通界面完毕();

@@ -55,8 +55,8 @@ public class u9ea6u5b50_u5a92u4f53u64adu653eu5668Impl extends ViewComponent impl
       }
 
       @Override
-      public void onFullKeyBackEvent(int keyCode) {
-        接管全屏界面返回键事件(keyCode);
+      public void onFullKeyBackEvent(int action) {
+        接管全屏界面返回键事件(action);
       }
 
       @Override
@@ -90,13 +90,13 @@ public class u9ea6u5b50_u5a92u4f53u64adu653eu5668Impl extends ViewComponent impl
       }
 
       @Override
-      public void onPrepared(boolean state) {
-        加载完毕(!state);
+      public void onPrepared(boolean failed) {
+        加载完毕(!failed);
       }
 
       @Override
-      public void onCompletion(boolean state) {
-        播放完毕(!state);
+      public void onCompletion(boolean failed) {
+        播放完毕(!failed);
       }
 
       @Override
@@ -105,8 +105,8 @@ public class u9ea6u5b50_u5a92u4f53u64adu653eu5668Impl extends ViewComponent impl
       }
 
       @Override
-      public void onLongTouchMove(int force) {
-        播放器被长按后滑动(force);
+      public void onLongTouchMove(int orientation) {
+        播放器被长按后滑动(orientation);
       }
 
       @Override
@@ -138,8 +138,8 @@ public class u9ea6u5b50_u5a92u4f53u64adu653eu5668Impl extends ViewComponent impl
   }
 
   @Override
-  public void 置播放器响应模式(int model) {
-    easyVideoView.setPlayerModel(model);
+  public void 置播放器响应模式(int mode) {
+    easyVideoView.setResponseMode(mode);
   }
 
   @Override
@@ -158,8 +158,8 @@ public class u9ea6u5b50_u5a92u4f53u64adu653eu5668Impl extends ViewComponent impl
   }
 
   @Override
-  public void 置播放器长按后滑动回调间距(int force) {
-    easyVideoView.setLongTouchMoveThreshold(force);
+  public void 置播放器长按后滑动回调间距(int threshold) {
+    easyVideoView.setLongTouchMoveThreshold(threshold);
   }
 
 
@@ -201,8 +201,8 @@ public class u9ea6u5b50_u5a92u4f53u64adu653eu5668Impl extends ViewComponent impl
   }
 
   @Override
-  public void 置快进滑动系数(float force) {
-    easyVideoView.setSeekRadio(force);
+  public void 置快进滑动系数(float ratio) {
+    easyVideoView.setSeekRatio(ratio);
   }
 
   @Override
@@ -234,8 +234,8 @@ public class u9ea6u5b50_u5a92u4f53u64adu653eu5668Impl extends ViewComponent impl
   }
 
   @Override
-  public void 置悬浮窗缩放系数(float force) {
-    easyVideoView.setFloatScaleRatio(force);
+  public void 置悬浮窗缩放系数(float ratio) {
+    easyVideoView.setFloatScaleRatio(ratio);
   }
 
   @Override
@@ -257,8 +257,8 @@ public class u9ea6u5b50_u5a92u4f53u64adu653eu5668Impl extends ViewComponent impl
   }
 
   @Override
-  public void 添加自定义控件(int index, Object view, Object oldView) {
-    easyVideoView.addOption(index, view, oldView);
+  public void 添加自定义控件(int index, Object view, Object panelView) {
+    easyVideoView.addOption(index, view, panelView);
   }
 
   @Override
@@ -347,23 +347,23 @@ public class u9ea6u5b50_u5a92u4f53u64adu653eu5668Impl extends ViewComponent impl
   public void 播放视频(String url, String title) {
     // The third MediaData argument picks how the path is resolved, per the type table above; the
     // asset and raw variants below differ only in that code.
-    easyVideoView.openVideo(new MediaData(title, url, 0));
+    easyVideoView.openVideo(new MediaData(title, url, MediaData.NORMAL));
   }
 
   @Override
   public void 播放含请求头视频(String url, String title, String headers) {
     // The headers string is passed through unparsed; any format rules belong to MediaData.
-    easyVideoView.openVideo(new MediaData(title, url, 0, headers));
+    easyVideoView.openVideo(new MediaData(title, url, MediaData.NORMAL, headers));
   }
 
   @Override
   public void 播放asset视频(String assetPath, String title) {
-    easyVideoView.openVideo(new MediaData(title, assetPath, 1));
+    easyVideoView.openVideo(new MediaData(title, assetPath, MediaData.ASSET));
   }
 
   @Override
   public void 播放raw视频(String rawPath, String title) {
-    easyVideoView.openVideo(new MediaData(title, rawPath, 2));
+    easyVideoView.openVideo(new MediaData(title, rawPath, MediaData.RAW));
   }
 
   @Override
@@ -459,8 +459,8 @@ public class u9ea6u5b50_u5a92u4f53u64adu653eu5668Impl extends ViewComponent impl
   /********************************************** 显示隐藏 *********************************************/
 
   @Override
-  public void 显示播放器界面(int screen) {
-    easyVideoView.show(screen);
+  public void 显示播放器界面(int timeoutMs) {
+    easyVideoView.show(timeoutMs);
   }
 
   @Override
@@ -507,10 +507,10 @@ public class u9ea6u5b50_u5a92u4f53u64adu653eu5668Impl extends ViewComponent impl
   }
 
   @Override
-  public void 播放器被长按后滑动(int force) {
+  public void 播放器被长按后滑动(int orientation) {
     // The move value is passed through unchanged as the event argument; the threshold set by
     // 置播放器长按后滑动回调间距 decides how often this fires.
-    EventDispatcher.dispatchEvent(this, "播放器被长按后滑动", force);
+    EventDispatcher.dispatchEvent(this, "播放器被长按后滑动", orientation);
   }
 
   @Override
@@ -524,9 +524,9 @@ public class u9ea6u5b50_u5a92u4f53u64adu653eu5668Impl extends ViewComponent impl
   }
 
   @Override
-  public void 接管全屏界面返回键事件(int keyCode){
-    // The key code from the view is passed through unchanged for the script to inspect.
-    EventDispatcher.dispatchEvent(this, "接管全屏界面返回键事件", keyCode);
+  public void 接管全屏界面返回键事件(int action){
+    // The key action from the view is passed through unchanged for the script to inspect.
+    EventDispatcher.dispatchEvent(this, "接管全屏界面返回键事件", action);
   }
   @Override
   public void 切换全屏界面完毕() {
@@ -559,15 +559,15 @@ public class u9ea6u5b50_u5a92u4f53u64adu653eu5668Impl extends ViewComponent impl
   }
 
   @Override
-  public void 加载完毕(boolean state) {
+  public void 加载完毕(boolean success) {
     // true when the video loaded; the view's onPrepared flag means the opposite (ended in an error).
-    EventDispatcher.dispatchEvent(this, "加载完毕", state);
+    EventDispatcher.dispatchEvent(this, "加载完毕", success);
   }
 
   @Override
-  public void 播放完毕(boolean state) {
+  public void 播放完毕(boolean completed) {
     // true at the real end; the view's onCompletion flag means the opposite (ended in an error).
-    EventDispatcher.dispatchEvent(this, "播放完毕", state);
+    EventDispatcher.dispatchEvent(this, "播放完毕", completed);
   }
 
 }
