@@ -5,10 +5,6 @@ public final class ConvHelpers {
     private ConvHelpers() {
     }
 
-    public static int byte2integer(byte value) {
-        return value;
-    }
-
     /** Text to integer as E4A converts it: a leading number (decimals truncated), 0 when the text is not a number. */
     public static int string2integer(String value) {
         if (value == null) {
@@ -19,9 +15,5 @@ public final class ConvHelpers {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    public static boolean integer2boolean(int value) {
-        return value != 0;
     }
 }

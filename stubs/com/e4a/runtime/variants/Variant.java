@@ -9,14 +9,4 @@ public abstract class Variant {
     public long getLong() {
         return (long) getDouble();
     }
-
-    /** this * other. */
-    public Variant mul(Variant other) {
-        return DoubleVariant.getDoubleVariant(getDouble() * other.getDouble());
-    }
-
-    /** Negative, 0 or positive as this is less than, equal to or greater than other. */
-    public int cmp(Variant other) {
-        return Double.compare(getDouble(), other.getDouble());
-    }
 }

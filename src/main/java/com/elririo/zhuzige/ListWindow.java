@@ -30,7 +30,6 @@ import com.e4a.runtime.u7b97u672fu8fd0u7b97;
 import com.e4a.runtime.u7cfbu7edfu76f8u5173u7c7b;
 import com.e4a.runtime.u7f16u7801u8f6cu6362u7c7b;
 import com.e4a.runtime.u7f51u7edcu64cdu4f5c;
-import com.e4a.runtime.variants.ByteVariant;
 import com.e4a.runtime.variants.DoubleVariant;
 import com.e4a.runtime.variants.IntegerVariant;
 
@@ -80,8 +79,7 @@ public class ListWindow extends u7a97u53e3Impl {
         oktv图片列表1.置项目背景色((byte)0,0xFF000000,(byte)0);
         // The item image height is half of what is left after 130 is taken off the list height.
         // For example, a list height of 800 gives (800 - 130) / 2 = 335.
-        double tempvar =  ((int)oktv图片列表1.高度()-(short)130);
-        oktv图片列表1.置项目图片高度((int)(tempvar/2));
+        oktv图片列表1.置项目图片高度((oktv图片列表1.高度()-130)/2);
         oktv图片列表1.置标题配置(12, 0xFFFFFFFF, 50);
         图片框1.可停留焦点(false);
         oktv选集列表框1.置进度条可视(false);
@@ -93,15 +91,15 @@ public class ListWindow extends u7a97u53e3Impl {
         oktv选集列表框1.置项目颜色(0);
         oktv选集列表框1.置标题配置(0xFF4355A3,0xFF424755,0xFFFFFFFF,0xFFCCCCCC,-2);
         // Each category's second column holds its index as text, from "0" to "8".
-        oktv选集列表框1.添加项目("黄梅戏",Integer.toString(ConvHelpers.byte2integer(((byte)0))));
-        oktv选集列表框1.添加项目("花鼓戏",Integer.toString(ConvHelpers.byte2integer(((byte)1))));
-        oktv选集列表框1.添加项目("京剧",Integer.toString(ConvHelpers.byte2integer(((byte)2))));
-        oktv选集列表框1.添加项目("越剧",Integer.toString(ConvHelpers.byte2integer(((byte)3))));
-        oktv选集列表框1.添加项目("昆剧",Integer.toString(ConvHelpers.byte2integer(((byte)4))));
-        oktv选集列表框1.添加项目("潮剧",Integer.toString(ConvHelpers.byte2integer(((byte)5))));
-        oktv选集列表框1.添加项目("楚剧",Integer.toString(ConvHelpers.byte2integer(((byte)6))));
-        oktv选集列表框1.添加项目("豫剧",Integer.toString(ConvHelpers.byte2integer(((byte)7))));
-        oktv选集列表框1.添加项目("沪剧",Integer.toString(ConvHelpers.byte2integer(((byte)8))));
+        oktv选集列表框1.添加项目("黄梅戏","0");
+        oktv选集列表框1.添加项目("花鼓戏","1");
+        oktv选集列表框1.添加项目("京剧","2");
+        oktv选集列表框1.添加项目("越剧","3");
+        oktv选集列表框1.添加项目("昆剧","4");
+        oktv选集列表框1.添加项目("潮剧","5");
+        oktv选集列表框1.添加项目("楚剧","6");
+        oktv选集列表框1.添加项目("豫剧","7");
+        oktv选集列表框1.添加项目("沪剧","8");
         标签1.可停留焦点(false);
     }
     
@@ -110,7 +108,7 @@ public class ListWindow extends u7a97u53e3Impl {
         页数 = 1;
         // Column 0 of the clicked item holds the category name. It is URL-encoded because it is
         // appended directly to the query string in 资源获取.
-        分类 = u7f16u7801u8f6cu6362u7c7b.URL编码((String)oktv选集列表框1.取项目内容(项目索引, 0),"UTF-8");
+        分类 = u7f16u7801u8f6cu6362u7c7b.URL编码(oktv选集列表框1.取项目内容(项目索引, 0),"UTF-8");
         资源获取();
     }
     
@@ -126,15 +124,15 @@ public class ListWindow extends u7a97u53e3Impl {
     }
     
     public void 多线程1$取网页源码2完毕(String 源码){
-        Object js对象 = (Object)JSON操作1.解析(源码);
-        Object 数据对象 = (Object)JSON操作1.取对象(js对象,"data");
+        Object js对象 = JSON操作1.解析(源码);
+        Object 数据对象 = JSON操作1.取对象(js对象,"data");
         // numPages arrives as text and is converted to an integer. The paging checks compare 页数
         // against this value.
         总页数 = ConvHelpers.string2integer(JSON操作1.取文本值(数据对象,"numPages"));
-        Object 数据组 = (Object)JSON操作1.取数组(数据对象,"result");
+        Object 数据组 = JSON操作1.取数组(数据对象,"result");
         for (int 计次=0; 计次<JSON操作1.取数组内成员数(数据组); 计次+=1)
         {
-            Object 数组内对象 = (Object)JSON操作1.取数组内对象(数据组,计次);
+            Object 数组内对象 = JSON操作1.取数组内对象(数据组,计次);
             // The title keeps only its Chinese characters; see 取中文.
             String 标题 = 取中文(JSON操作1.取文本值(数组内对象,"title"));
             // The pic value is prefixed with "https:" because the source URL is used without a
@@ -160,7 +158,7 @@ public class ListWindow extends u7a97u53e3Impl {
 
     public void oktv图片列表1$表项被单击(int 项目索引){
         // The detail URL is built from the bvid stored in column 3 of the clicked item.
-        u516cu7528u6a21u5757.详情页 = "https://www.bilibili.com/video/"+(String)oktv图片列表1.取项目内容(项目索引, 3);
+        u516cu7528u6a21u5757.详情页 = "https://www.bilibili.com/video/"+oktv图片列表1.取项目内容(项目索引, 3);
         // The play window is created once, saved under "播放窗口", and reused on later clicks.
         if(u5e94u7528u64cdu4f5c.读取窗口("播放窗口")==null){
             u5e94u7528u64cdu4f5c.保存窗口("播放窗口",new PlayWindow());
@@ -179,7 +177,7 @@ public class ListWindow extends u7a97u53e3Impl {
             // This compares milliseconds since the app started. 启动时间 starts at 0, so the first
             // back press only shows the prompt once more than 2000 ms have passed. A second press
             // within 2000 ms of the stored time ends the app.
-            if (u65f6u95f4u64cdu4f5c.取启动时间()-启动时间>((short)2000))
+            if (u65f6u95f4u64cdu4f5c.取启动时间()-启动时间>2000)
             {
                 u5e94u7528u64cdu4f5c.弹出提示("再按一次退出程序");
                 启动时间=u65f6u95f4u64cdu4f5c.取启动时间();
@@ -192,7 +190,7 @@ public class ListWindow extends u7a97u53e3Impl {
     if(键码==20 && 有焦点){
             // The down key only pages when the image list has focus, as tracked by 有焦点 through the
             // focus events below.
-            页数 = 页数+(byte)1;
+            页数 = 页数+1;
             if(页数>总页数){
                 u5e94u7528u64cdu4f5c.弹出提示("已加载全部内容");
             }else{
@@ -238,7 +236,7 @@ public class ListWindow extends u7a97u53e3Impl {
 this.$define();
     }
     public void $define(){
-        列表窗口 = (u7a97u53e3)this;
+        列表窗口 = this;
         列表窗口.标题("E4A");
         列表窗口.背景颜色(0xFFFFFFFF);
         列表窗口.布局(IntegerVariant.getIntegerVariant(4));
@@ -247,48 +245,48 @@ this.$define();
         列表窗口.可否滚动(false);
         oktvu56feu7247u5217u8868Impl 图片列表实现 = new oktvu56feu7247u5217u8868Impl(列表窗口);
         Objects.initializeProperties(图片列表实现);
-        oktv图片列表1 = (oktvu56feu7247u5217u8868)图片列表实现;
+        oktv图片列表1 = 图片列表实现;
         // Positions and sizes are fractions of the screen size. For example, a 1920-pixel-wide
         // screen gives a left edge of 0.02 × 1920 = 38.4 and a width of 0.96 × 1920 = 1843.2, both
         // before rounding with 取整.
-        oktv图片列表1.左边((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.02).mul(IntegerVariant.getIntegerVariant(u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度()))));
-        oktv图片列表1.顶边((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.167).mul(IntegerVariant.getIntegerVariant(u7cfbu7edfu76f8u5173u7c7b.取屏幕高度()))));
-        oktv图片列表1.宽度((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.96).mul(IntegerVariant.getIntegerVariant(u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度()))));
-        oktv图片列表1.高度((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.8).mul(IntegerVariant.getIntegerVariant(u7cfbu7edfu76f8u5173u7c7b.取屏幕高度()))));
+        oktv图片列表1.左边((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.02 * u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度())));
+        oktv图片列表1.顶边((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.167 * u7cfbu7edfu76f8u5173u7c7b.取屏幕高度())));
+        oktv图片列表1.宽度((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.96 * u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度())));
+        oktv图片列表1.高度((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.8 * u7cfbu7edfu76f8u5173u7c7b.取屏幕高度())));
         oktv图片列表1.可视(true);
         u591au7ebfu7a0bImpl 多线程实现 = new u591au7ebfu7a0bImpl(列表窗口);
         Objects.initializeProperties(多线程实现);
-        多线程1 = (u591au7ebfu7a0b)多线程实现;
+        多线程1 = 多线程实现;
         JSONu64cdu4f5cImpl JSON实现 = new JSONu64cdu4f5cImpl(列表窗口);
         Objects.initializeProperties(JSON实现);
-        JSON操作1 = (JSONu64cdu4f5c)JSON实现;
+        JSON操作1 = JSON实现;
         u56feu7247u6846Impl 图片框实现 = new u56feu7247u6846Impl(列表窗口);
         Objects.initializeProperties(图片框实现);
-        图片框1 = (u56feu7247u6846)图片框实现;
-        图片框1.左边((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.02).mul(IntegerVariant.getIntegerVariant(u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度()))));
+        图片框1 = 图片框实现;
+        图片框1.左边((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.02 * u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度())));
         // A factor of 0 pins this box to the top edge whatever the screen height.
-        图片框1.顶边((int)u7b97u672fu8fd0u7b97.取整(ByteVariant.getByteVariant((byte)0).mul(IntegerVariant.getIntegerVariant(u7cfbu7edfu76f8u5173u7c7b.取屏幕高度()))));
-        图片框1.宽度((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.13).mul(IntegerVariant.getIntegerVariant(u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度()))));
-        图片框1.高度((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.083).mul(IntegerVariant.getIntegerVariant(u7cfbu7edfu76f8u5173u7c7b.取屏幕高度()))));
+        图片框1.顶边((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0 * u7cfbu7edfu76f8u5173u7c7b.取屏幕高度())));
+        图片框1.宽度((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.13 * u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度())));
+        图片框1.高度((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.083 * u7cfbu7edfu76f8u5173u7c7b.取屏幕高度())));
         图片框1.背景颜色(0);
         图片框1.显示方式(1);
         图片框1.图像("logo.png");
         图片框1.可视(true);
         oktvu9009u96c6u5217u8868u6846Impl 选集列表框实现 = new oktvu9009u96c6u5217u8868u6846Impl(列表窗口);
         Objects.initializeProperties(选集列表框实现);
-        oktv选集列表框1 = (oktvu9009u96c6u5217u8868u6846)选集列表框实现;
-        oktv选集列表框1.左边((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.02).mul(IntegerVariant.getIntegerVariant(u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度()))));
-        oktv选集列表框1.顶边((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.083).mul(IntegerVariant.getIntegerVariant(u7cfbu7edfu76f8u5173u7c7b.取屏幕高度()))));
-        oktv选集列表框1.宽度((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.96).mul(IntegerVariant.getIntegerVariant(u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度()))));
-        oktv选集列表框1.高度((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.083).mul(IntegerVariant.getIntegerVariant(u7cfbu7edfu76f8u5173u7c7b.取屏幕高度()))));
+        oktv选集列表框1 = 选集列表框实现;
+        oktv选集列表框1.左边((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.02 * u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度())));
+        oktv选集列表框1.顶边((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.083 * u7cfbu7edfu76f8u5173u7c7b.取屏幕高度())));
+        oktv选集列表框1.宽度((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.96 * u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度())));
+        oktv选集列表框1.高度((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.083 * u7cfbu7edfu76f8u5173u7c7b.取屏幕高度())));
         oktv选集列表框1.可视(true);
         u6807u7b7eImpl 标签实现 = new u6807u7b7eImpl(列表窗口);
         Objects.initializeProperties(标签实现);
-        标签1 = (u6807u7b7e)标签实现;
-        标签1.左边((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.83).mul(IntegerVariant.getIntegerVariant(u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度()))));
-        标签1.顶边((int)u7b97u672fu8fd0u7b97.取整(ByteVariant.getByteVariant((byte)0).mul(IntegerVariant.getIntegerVariant(u7cfbu7edfu76f8u5173u7c7b.取屏幕高度()))));
-        标签1.宽度((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.14).mul(IntegerVariant.getIntegerVariant(u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度()))));
-        标签1.高度((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.083).mul(IntegerVariant.getIntegerVariant(u7cfbu7edfu76f8u5173u7c7b.取屏幕高度()))));
+        标签1 = 标签实现;
+        标签1.左边((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.83 * u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度())));
+        标签1.顶边((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0 * u7cfbu7edfu76f8u5173u7c7b.取屏幕高度())));
+        标签1.宽度((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.14 * u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度())));
+        标签1.高度((int)u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(0.083 * u7cfbu7edfu76f8u5173u7c7b.取屏幕高度())));
         标签1.标题("");
         标签1.背景颜色(0);
         标签1.字体颜色(0xFFFFFF00);
@@ -300,7 +298,7 @@ this.$define();
         标签1.可视(true);
         u65f6u949fImpl 时钟实现 = new u65f6u949fImpl(列表窗口);
         Objects.initializeProperties(时钟实现);
-        时钟1 = (u65f6u949f)时钟实现;
+        时钟1 = 时钟实现;
         // A 1000 ms period refreshes the clock label once a second.
         时钟1.时钟周期(1000);
         EventDispatcher.registerEvent(this,"oktv图片列表1","获得焦点");

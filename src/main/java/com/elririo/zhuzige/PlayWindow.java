@@ -134,7 +134,7 @@ public class PlayWindow extends u7a97u53e3Impl {
 		oktv选集列表框1.置标题配置(-12364381, -12433579, -1, -3355444, -2);
 		oktv选集列表框1.置选中项(0);
 		// 初始化图片下载引擎
-		图片下载器1.初始化下载引擎(0, 0, 0, 10, ConvHelpers.integer2boolean(0));
+		图片下载器1.初始化下载引擎(0, 0, 0, 10, false);
 		// 标签和图片框不可停留焦点
 		标签1.可停留焦点(false);
 		标签2.可停留焦点(false);
@@ -167,28 +167,28 @@ public class PlayWindow extends u7a97u53e3Impl {
 		//获取视频分页版本号
 		pageVersion = JSON操作1.取文本值(js对象, "pageVersion");
 		//获取视频参数
-		Object 取js对象 = JSON操作1.取对象(js对象, "videoData");
+		Object 视频数据对象 = JSON操作1.取对象(js对象, "videoData");
 
-		String 标题 = JSON操作1.取文本值(取js对象, "title");
-		String 图片地址 = JSON操作1.取文本值(取js对象, "pic");
-		String 专辑数量 = JSON操作1.取文本值(取js对象, "videos");
-		时间戳 = JSON操作1.取文本值(取js对象, "pubdate");
-		bvid = JSON操作1.取文本值(取js对象, "bvid");
-		aid = JSON操作1.取文本值(取js对象, "aid");
-		cid = JSON操作1.取文本值(取js对象, "cid");
+		String 标题 = JSON操作1.取文本值(视频数据对象, "title");
+		String 图片地址 = JSON操作1.取文本值(视频数据对象, "pic");
+		String 专辑数量 = JSON操作1.取文本值(视频数据对象, "videos");
+		时间戳 = JSON操作1.取文本值(视频数据对象, "pubdate");
+		bvid = JSON操作1.取文本值(视频数据对象, "bvid");
+		aid = JSON操作1.取文本值(视频数据对象, "aid");
+		cid = JSON操作1.取文本值(视频数据对象, "cid");
 		//获取Up主信息
-		Object 对象 = JSON操作1.取对象(取js对象, "owner");
-		mid = JSON操作1.取文本值(对象, "mid");
-		String 作者 = JSON操作1.取文本值(对象, "name");
+		Object 作者对象 = JSON操作1.取对象(视频数据对象, "owner");
+		mid = JSON操作1.取文本值(作者对象, "mid");
+		String 作者 = JSON操作1.取文本值(作者对象, "name");
 		// The list is cleared again before refilling because a click on an episode reloads the
 		// page, and 参数初始化 does not run on that path.
 		oktv选集列表框1.清空项目();
 		//获取视频列表
-		Object 数组 = JSON操作1.取数组(取js对象, "pages");
+		Object 数组 = JSON操作1.取数组(视频数据对象, "pages");
 		for (int i = 0; i < JSON操作1.取数组内成员数(数组); i++) {
-			Object 对象1 = JSON操作1.取数组内对象(数组, i);
-			String 页数 = JSON操作1.取文本值(对象1, "page");
-			String 分标题 = JSON操作1.取文本值(对象1, "part");
+			Object 分页对象 = JSON操作1.取数组内对象(数组, i);
+			String 页数 = JSON操作1.取文本值(分页对象, "page");
+			String 分标题 = JSON操作1.取文本值(分页对象, "part");
 			// The page number goes in as the second value. The click handler reads it back from
 			// column 1 to set 项目.
 			oktv选集列表框1.添加项目(分标题,页数);
@@ -220,10 +220,10 @@ public class PlayWindow extends u7a97u53e3Impl {
 	}
 
 	// ★★★★★★当在选集列表里单击了某个选集
-	public void oktv选集列表框1$表项被单击(int i) {
+	public void oktv选集列表框1$表项被单击(int 项目索引) {
 		// 项目 comes from the page number stored with the item, not from the click index. Playback
 		// and sniffing stop before the reload so the old stream does not continue.
-		项目 = ConvHelpers.string2integer(oktv选集列表框1.取项目内容(i, 1));
+		项目 = ConvHelpers.string2integer(oktv选集列表框1.取项目内容(项目索引, 1));
 		麦子_媒体播放器1.停止播放();
 		WZ网页嗅探1.停止嗅探();
 		资源获取();

@@ -12,7 +12,6 @@ import com.e4a.runtime.components.u7a97u53e3;
 import com.e4a.runtime.events.EventDispatcher;
 import com.e4a.runtime.u5e94u7528u64cdu4f5c;
 import com.e4a.runtime.u7cfbu7edfu76f8u5173u7c7b;
-import com.e4a.runtime.variants.ByteVariant;
 import com.e4a.runtime.variants.IntegerVariant;
 
 @SimpleObject
@@ -37,7 +36,7 @@ public class u4e3bu7a97u53e3 extends u7a97u53e3Impl {
 	 * component.
 	 */
 	public void $define() {
-		主窗口 = (u7a97u53e3) this;
+		主窗口 = this;
 		主窗口.标题("E4A");
 		主窗口.背景颜色(-1);
 		主窗口.布局(IntegerVariant.getIntegerVariant(4));
@@ -46,12 +45,12 @@ public class u4e3bu7a97u53e3 extends u7a97u53e3Impl {
 		主窗口.可否滚动(false);
 		u65f6u949fImpl clockImpl = new u65f6u949fImpl(主窗口);
 		Objects.initializeProperties(clockImpl);
-		时钟1 = (u65f6u949f) clockImpl;
+		时钟1 = clockImpl;
 		// Period 0 is set until window creation sets the real period.
 		时钟1.时钟周期(0);
 		u6743u9650u64cdu4f5cImpl permissionImpl = new u6743u9650u64cdu4f5cImpl(主窗口);
 		Objects.initializeProperties(permissionImpl);
-		权限操作1 = (u6743u9650u64cdu4f5c) permissionImpl;
+		权限操作1 = permissionImpl;
 		EventDispatcher.registerEvent(this, "时钟1", "周期事件");
 		EventDispatcher.registerEvent(this, "主窗口", "创建完毕");
 		主窗口.创建完毕();
@@ -65,8 +64,7 @@ public class u4e3bu7a97u53e3 extends u7a97u53e3Impl {
 	public void 主窗口$创建完毕() {
 		u7cfbu7edfu76f8u5173u7c7b.优化内存();
 		时钟1.时钟周期(1000);
-		if (IntegerVariant.getIntegerVariant(权限操作1.取系统版本号())
-				.cmp(ByteVariant.getByteVariant((byte) 23)) >= 0) {
+		if (权限操作1.取系统版本号() >= 23) {
 			权限操作1.申请全部权限();
 		}
 	}

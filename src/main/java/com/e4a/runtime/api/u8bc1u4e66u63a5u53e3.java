@@ -35,8 +35,7 @@ public final class u8bc1u4e66u63a5u53e3 {
     public static void 忽略证书() {
         // Each call builds a new factory and replaces the process-wide default, affecting every
         // later HttpsURLConnection.
-        SSLSFCompat s = new SSLSFCompat();
-        HttpsURLConnection.setDefaultSSLSocketFactory(s);
+        HttpsURLConnection.setDefaultSSLSocketFactory(new SSLSFCompat());
     }
 
     private static class SSLSFCompat extends SSLSocketFactory implements X509TrustManager,

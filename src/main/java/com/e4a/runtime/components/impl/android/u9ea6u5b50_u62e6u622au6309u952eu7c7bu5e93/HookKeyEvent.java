@@ -44,7 +44,7 @@ public class HookKeyEvent {
         }
         // Calling hook again wraps the previous HookLayout in a new one, so every layer reports
         // each key.
-        decorView.addView(hookLayout, new FrameLayout.LayoutParams(-1, -1));
+        decorView.addView(hookLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (focused != null) {
             focused.requestFocus();
         }

@@ -7,7 +7,7 @@ import com.e4a.runtime.annotations.SimpleObject;
 import com.e4a.runtime.components.Component;
 
 /**
- * Block exposes key interception: start hooking, receive each key event, and set the long-press
+ * This component exposes key interception: start hooking, receive each key event, and set the long-press
  * duration.
  */
 @SimpleComponent

@@ -29,8 +29,8 @@ public class u9ea6u5b50_u62e6u622au6309u952eImpl extends ComponentImpl implement
 	}
 
 	@Override
-	public void 置长按时长(long state) {
-		HookKeyEvent.setLongPressTime(state);
+	public void 置长按时长(long time) {
+		HookKeyEvent.setLongPressTime(time);
 	}
 
 	@Override
